@@ -1,0 +1,11 @@
+package app.elrenor.zdepthshadowlayout;
+
+public final class R$string {
+    private R$string() {
+    }
+
+    /**
+     * Resource id of the app_name string; the private constructor blocks instantiation.
+     */
+    public static final int app_name = 2131820575;
+}

@@ -1,0 +1,18 @@
+package com.calberel.smy_basemodule.ui;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WebActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WebActivity substitute = (WebActivity)target;
+    substitute.mTitle = substitute.getIntent().getStringExtra("title");
+    substitute.mUrl = substitute.getIntent().getStringExtra("url");
+    substitute.openType = substitute.getIntent().getIntExtra("OPENTYPE", substitute.openType);
+  }
+}

@@ -1,0 +1,4 @@
+package com.calberel.smy_homepage.helper;
+
+public class KnowledgeManager {
+}
