@@ -70,7 +70,7 @@ public class GlideWrapper {
      * 加载顶部圆角图
      */
     public static void loadRounddedCornersImageTop(String url, ImageView imageView) {
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(BaseApplication.app,8,0, RoundedCornersTransformation.CornerType.TOP));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(8,0, RoundedCornersTransformation.CornerType.TOP));
         RequestBuilder<Drawable> requestBuilder = getGlide().load(url);
         requestBuilder.apply(options);
         requestBuilder.into(imageView);

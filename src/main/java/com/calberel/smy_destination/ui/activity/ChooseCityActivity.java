@@ -209,7 +209,7 @@ public class ChooseCityActivity extends BaseActivityEx<DestActivityChooseCityBin
 
         listKey.addAll(letters);
         slidebarKey.addAll(letters);
-        slidebarAdapter = new SlidebarAdapter(this, listKey, mapCitys, "");
+        slidebarAdapter = new SlidebarAdapter(this, listKey, (HashMap) mapCitys, "");
 
         slidebarAdapter.setFromMuseum(true);
         binding.list.setAdapter(slidebarAdapter);

@@ -1,0 +1,22 @@
+package com.calberel.smy_comlibrary.http;
+
+/**
+ * An error as shown to the user: a code and a message.
+ */
+public class Error {
+    private final int code;
+    private final String message;
+
+    public Error(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+package com.calberel.smy_comlibrary.utils;
+
+import android.content.res.Resources;
+
+/**
+ * Unit conversions on the screen's density.
+ */
+public class SizeUtils {
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,94 @@
+package com.calberel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calberel.smy_basemodule.base.APIURL;
+import com.calberel.smy_basemodule.base.BaseApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import apiserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app from its own Application under Robolectric with the API stand-in up and the app
+ * pointed at it through its API host setting. The app's singletons outlive a test in the JVM, so
+ * the ones that hold the previous test's context are cleared first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestSupport {
+    protected static ApiServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        APIURL.setApiHost(server.baseUrl());
+    }
+
+    @After
+    public void clearSingletons() throws Exception {
+        for (String name : new String[]{"AudioMMKV", "DestinationMMKV", "LanguageMMKV", "ScenicMMKV"}) {
+            setStatic(Class.forName("com.calberel.smy_basemodule.mmkv." + name), "sInstance", null);
+        }
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    protected static void setStatic(Class<?> type, String field, Object value) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Lets the main looper run for the given time, as the user waits. */
+    protected static void idle(long millis) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits (really) for background work that posts to the main looper, running it as it comes. */
+    protected static void waitFor(java.util.function.BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The next activity the app asked to start, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(BaseApplication.app).getNextStartedActivity();
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> launch(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}

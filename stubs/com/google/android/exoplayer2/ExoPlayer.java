@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.ExoPlayer (ExoPlayer 2.9 API): a Player that can be
+ * prepared with a MediaSource.
+ */
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+public interface ExoPlayer extends Player {
+    void prepare(MediaSource mediaSource);
+}
