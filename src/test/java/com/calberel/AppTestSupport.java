@@ -8,12 +8,10 @@ import com.calberel.smy_basemodule.base.BaseApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -27,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app from its own Application under Robolectric with the API stand-in up and the app
- * pointed at it through its API host setting. The app's singletons outlive a test in the JVM, so
- * the ones that hold the previous test's context are cleared first.
+ * pointed at it through its API host setting. One stand-in serves the whole run, as the app's
+ * factories keep the host they were built with. The app's singletons outlive a test in the JVM,
+ * so the ones that hold the previous test's context are cleared after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,14 +49,6 @@ public abstract class AppTestSupport {
             setStatic(Class.forName("com.calberel.smy_basemodule.mmkv." + name), "sInstance", null);
         }
         setStatic(EventBus.class, "defaultInstance", null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-            server = null;
-        }
     }
 
     protected static void setStatic(Class<?> type, String field, Object value) throws Exception {
