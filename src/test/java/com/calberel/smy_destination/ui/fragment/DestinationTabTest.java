@@ -1,6 +1,7 @@
 package com.calberel.smy_destination.ui.fragment;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -106,6 +107,10 @@ public class DestinationTabTest extends AppTestSupport {
         assertEquals(Arrays.asList(choose.getString(R.string.txt_hot), "B", "S", "X"), texts(list, R.id.tv_name));
         assertEquals(Arrays.asList("Beijing", "Shanghai", "Beijing", "Shanghai", "Xi'an"), texts(list, R.id.tvName));
 
+        View slideBar = choose.findViewById(R.id.slideBar);
+        slideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, slideBar.getHeight() * 3.5f / 27, 0));
+        assertEquals(Arrays.asList("X"), texts(choose.findViewById(R.id.curLetter), 0));
+
         ((View) withText(list, "Xi'an").getParent()).performClick();
         assertTrue(choose.isFinishing());
         idle(500);
@@ -183,7 +188,8 @@ public class DestinationTabTest extends AppTestSupport {
         server = ApiServer.start(port);
         MainActivity third = startMain();
         ViewPager fresh = showDestinations(third);
-        waitFor(() -> false, 1000);
+        androidx.viewpager.widget.PagerAdapter saved = fresh.getAdapter();
+        waitFor(() -> fresh.getAdapter() != saved, 5000);
         withText(third.findViewById(R.id.commonTabLayout), "Xi'an").performClick();
         waitFor(() -> names(fresh, 2).size() > 0, 5000);
         assertEquals(Arrays.asList("Terracotta Army"), names(fresh, 2));
