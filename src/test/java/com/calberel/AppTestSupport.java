@@ -49,6 +49,11 @@ public abstract class AppTestSupport {
             setStatic(Class.forName("com.calberel.smy_basemodule.mmkv." + name), "sInstance", null);
         }
         setStatic(EventBus.class, "defaultInstance", null);
+        // the view model factories keep the context and API host they were made with
+        for (String name : new String[]{"smy_destination.viewmodel.DestinationFactory", "smy_homepage.viewmodel.HomeFactory",
+                "smy_homepage.viewmodel.ScenicIntroFactory", "smy_basemodule.factory.BasicFactory", "smy_user.viewmodel.UserFactory"}) {
+            setStatic(Class.forName("com.calberel." + name), "INSTANCE", null);
+        }
     }
 
     protected static void setStatic(Class<?> type, String field, Object value) throws Exception {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,14 +20,10 @@ import com.calberel.uiframework.widget.adapter.PagerAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -40,30 +35,7 @@ import apiserver.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@Config(shadows = {DestinationTabTest.RealTabHost.class, DestinationTabTest.RealTabSpec.class})
 public class DestinationTabTest extends AppTestSupport {
-
-    /** Robolectric's TabHost shadow puts the tab indicators beside the TabWidget; these let TabHost run as on a device. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
-    /** The view model factories keep the API host they were made with; each test starts them afresh. */
-    @Before
-    public void startFactoriesAfresh() throws Exception {
-        forgetFactories();
-    }
-
-    public static void forgetFactories() throws Exception {
-        for (String name : new String[]{"com.calberel.smy_destination.viewmodel.DestinationFactory",
-                "com.calberel.smy_homepage.viewmodel.HomeFactory", "com.calberel.smy_basemodule.factory.BasicFactory"}) {
-            setStatic(Class.forName(name), "INSTANCE", null);
-        }
-    }
 
     @After
     public void backToListMode() {

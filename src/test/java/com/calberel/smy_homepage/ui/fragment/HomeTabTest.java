@@ -16,11 +16,9 @@ import com.calberel.smy_destination.ui.fragment.DestinationTabTest;
 import com.calberel.smy_homepage.R;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -34,13 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@Config(shadows = {DestinationTabTest.RealTabHost.class, DestinationTabTest.RealTabSpec.class})
 public class HomeTabTest extends AppTestSupport {
-
-    @Before
-    public void forgetFactories() throws Exception {
-        DestinationTabTest.forgetFactories();
-    }
 
     @Test
     public void homeTabShowsTheFeedAndRefreshes() throws Exception {
