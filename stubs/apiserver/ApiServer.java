@@ -129,6 +129,11 @@ public class ApiServer {
         executor.shutdownNow();
     }
 
+    /** Sets the code of the version record that the version service answers with. */
+    public void setVersionCode(int code) {
+        version.addProperty("code", code);
+    }
+
     /** Feedback texts received so far, oldest first. */
     public List<String> feedback() {
         return new ArrayList<>(feedback);

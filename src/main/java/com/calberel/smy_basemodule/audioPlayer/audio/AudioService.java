@@ -98,6 +98,7 @@ public class AudioService extends Service {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             mNotificationManager.createNotificationChannel(mChannel);
             Notification notification = new Notification.Builder(getApplicationContext(), "1")
+                    .setSmallIcon(getApplicationInfo().icon)
                     .build();
             startForeground(1, notification);
         }
