@@ -1,11 +1,14 @@
 package com.calberel.chinago.ui.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTabHost;
 import androidx.lifecycle.MutableLiveData;
@@ -19,6 +22,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioServiceTest;
 import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.factory.BasicFactory;
 import com.calberel.smy_basemodule.manager.VersionManager;
 import com.calberel.smy_basemodule.mmkv.LanguageMMKV;
 import com.calberel.smy_basemodule.model.Knowledge;
@@ -49,8 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -76,8 +83,17 @@ public class MainActivityTest extends AppTestSupport {
 
     @Before
     public void forgetLastPlayed() {
+        // in-memory copies a new process would not have
         SharedPreference.audioData_saved = null;
         SharedPreference.explainAudioBean_saved = null;
+    }
+
+    @Before
+    public void forgetEarlierTestsPlaces() throws Exception {
+        // FileProvider keeps the roots it read first, which name an earlier test's files dir, and
+        // the version check's factory keeps the API host (port) of an earlier test class
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
+        setStatic(BasicFactory.class, "INSTANCE", null);
     }
 
     /**
@@ -99,6 +115,10 @@ public class MainActivityTest extends AppTestSupport {
     @Test
     public void laterLaunchShowsThreeTabsThatSwitchAndAPickedCityOpensDestinations() throws Exception {
         LanguageMMKV.get().savaIsFirst(false);
+        PermissionInfo location = new PermissionInfo(); // as the platform defines it
+        location.name = Manifest.permission.ACCESS_FINE_LOCATION;
+        location.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
+        shadowOf(BaseApplication.app.getPackageManager()).addPermissionInfo(location);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         idle(1600);
         MainActivity main = this.<MainActivity>launch(nextStarted()).get();
@@ -111,6 +131,8 @@ public class MainActivityTest extends AppTestSupport {
             assertEquals(main.getString(titles[i]), title.getText().toString());
         }
         assertTrue(shownTab(main, host) instanceof HomeFragment);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         tabs.getChildTabViewAt(1).performClick();
         idle(100);
         assertTrue(shownTab(main, host) instanceof DestinationFragment);
@@ -192,12 +214,13 @@ public class MainActivityTest extends AppTestSupport {
     @Test
     public void newerVersionShowsUpdateDialogWhoseButtonDownloadsAndInstallsTheApk() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog, 10000);
-        UpdateTipsDialog dialog = (UpdateTipsDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        UpdateTipsDialog dialog = updateDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString().startsWith("1.1.0"));
+        File apk = new File(VersionManager.apkPath);
+        assertEquals(main.getExternalFilesDir("app"), apk.getParentFile());
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), "part of an earlier download".getBytes(StandardCharsets.UTF_8));
 
-        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
         dialog.btnUpdate.performClick();
         assertFalse(dialog.isShowing());
         Intent[] install = new Intent[1];
@@ -205,11 +228,31 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.calberel.chinago.fileprovider", install[0].getData().getAuthority());
-        File apk = new File(VersionManager.apkPath);
-        assertEquals(main.getExternalFilesDir("app"), apk.getParentFile());
         try (ZipFile zip = new ZipFile(apk)) {
             assertEquals("1.1.0 (11)", new String(zip.getInputStream(zip.getEntry("assets/version.txt")).readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void apkDownloadedInFullEarlierIsInstalledWithoutDownloadingAgain() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UpdateTipsDialog dialog = updateDialog();
+        File apk = new File(VersionManager.apkPath);
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new URL(server.baseUrl() + "files/app.apk").openStream().readAllBytes());
+
+        dialog.btnUpdate.performClick();
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** Waits for the update dialog of the version check at start; installs are allowed for this app. */
+    private static UpdateTipsDialog updateDialog() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog, 10000);
+        UpdateTipsDialog dialog = (UpdateTipsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(BaseApplication.app.getPackageManager()).setCanRequestPackageInstalls(true);
+        return dialog;
     }
 
     @Test
