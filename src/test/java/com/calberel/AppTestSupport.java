@@ -16,7 +16,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.time.Duration;
 
 import apiserver.ApiServer;
@@ -39,6 +41,12 @@ public abstract class AppTestSupport {
     public void pointAppAtServer() throws Exception {
         if (server == null) {
             server = ApiServer.start(0);
+        }
+        try (Socket probe = new Socket("127.0.0.1", server.port())) {
+            probe.getPort();
+        } catch (IOException down) {
+            // a test left it stopped: it comes back where the app's factories expect it
+            server = ApiServer.start(server.port());
         }
         APIURL.setApiHost(server.baseUrl());
     }
