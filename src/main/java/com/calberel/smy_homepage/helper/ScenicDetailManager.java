@@ -373,7 +373,7 @@ public class ScenicDetailManager {
         if (url == null || url.trim().equals("")) {
             return host;
         }
-        String regex = "((http|https)://)(?<=//|)((\\w)+\\.)+\\w+";
+        String regex = "((http|https)://)(?<=//|)((\\w)+\\.)+\\w+(:\\d+)?";
         Pattern p = Pattern.compile(regex);
         Matcher matcher = p.matcher(url); // 获取 matcher 对象
         if (matcher.find()) {
