@@ -102,6 +102,8 @@ public class ApiServer {
     /** Offline packages by base URL + scenic id, as the JSON inside names this server's URLs. */
     private final Map<String, byte[]> zips = new ConcurrentHashMap<>();
     private volatile String lastAuth;
+    private volatile int pieceBytes;
+    private volatile long pieceMillis;
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -127,6 +129,15 @@ public class ApiServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /**
+     * Sends bodies from now on in pieces of pieceBytes with pieceMillis between them, as a slow
+     * network would; 0 bytes sends them whole.
+     */
+    public void pace(int pieceBytes, long pieceMillis) {
+        this.pieceBytes = pieceBytes;
+        this.pieceMillis = pieceMillis;
     }
 
     /** Feedback texts received so far, oldest first. */
@@ -183,7 +194,7 @@ public class ApiServer {
     }
 
     /** Sends the body, or the part a "bytes=from-[to]" Range asks for, as 206 with Content-Range. */
-    private static void send(HttpExchange ex, int status, String type, byte[] body, String range) throws IOException {
+    private void send(HttpExchange ex, int status, String type, byte[] body, String range) throws IOException {
         int from = 0;
         int to = body.length - 1;
         Matcher m = range == null ? null : RANGE.matcher(range.trim());
@@ -201,7 +212,18 @@ public class ApiServer {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
         }
         ex.sendResponseHeaders(status, to < from ? -1 : to - from + 1);
-        ex.getResponseBody().write(body, from, to - from + 1);
+        int piece = pieceBytes > 0 ? pieceBytes : to - from + 1;
+        for (int at = from; at <= to; at += piece) {
+            ex.getResponseBody().write(body, at, Math.min(piece, to - at + 1));
+            if (at + piece <= to) {
+                ex.getResponseBody().flush();
+                try {
+                    Thread.sleep(pieceMillis);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        }
     }
 
     /** Query parameters plus the fields of a form-encoded body. */
@@ -554,7 +576,9 @@ public class ApiServer {
             ZipFile zipFile = new ZipFile(tmp);
             for (Map.Entry<String, byte[]> file : files.entrySet()) {
                 ZipParameters parameters = new ZipParameters();
-                parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+                // an encrypted zip inside is stored: it would not shrink, and so the package's size
+                // is the same each time it is built
+                parameters.setCompressionMethod(file.getKey().endsWith(".zip") ? Zip4jConstants.COMP_STORE : Zip4jConstants.COMP_DEFLATE);
                 parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
                 parameters.setEncryptFiles(true);
                 parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
