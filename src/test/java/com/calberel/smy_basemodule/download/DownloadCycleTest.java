@@ -1,0 +1,168 @@
+package com.calberel.smy_basemodule.download;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.calberel.AppTestSupport;
+import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.download.bean.DownloadScenicBean;
+import com.calberel.smy_basemodule.download.bean.ScenicZip;
+import com.calberel.smy_basemodule.download.bean.ScenicZipInfo;
+import com.calberel.smy_basemodule.download.dao.ScenicZipDao;
+import com.calberel.smy_basemodule.model.download.DownloadEvent;
+import com.calberel.smy_basemodule.utils.FileUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DownloadCycleTest extends AppTestSupport {
+
+    private File scenics;
+
+    @Before
+    public void onWifiWithNewDatabase() throws Exception {
+        clearDownloadState();
+        onWifi();
+        scenics = BaseApplication.app.getExternalFilesDir("scenics");
+    }
+
+    @After
+    public void clearDownloads() throws Exception {
+        clearDownloadState();
+        server.pace(0, 0);
+    }
+
+    /** Puts the device on Wi-Fi, where downloads start without asking. */
+    public static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) BaseApplication.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The database helper and the DAO keep the previous test's database; the task maps outlive a test. */
+    public static void clearDownloadState() throws Exception {
+        setStatic(DataBaseHelper.class, "instance", null);
+        setStatic(ScenicZipDao.class, "scenicZipDao", null);
+        SmdownloadService.mDownloaderMap.clear();
+        SmdownloadService.autoPauseDownloaderMap.clear();
+    }
+
+    /** A scenic area's package is asked for, downloaded, unzipped into the scenics folder and marked done. */
+    @Test
+    public void packageDownloadsUnzipsAndCompletes() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new SmdownloadManager(host).getZipData("download", 1, 1);
+        runNextStartedService();
+        waitFor(() -> FileUtil.checkFile(1) && status(1) == 5, 10000);
+
+        assertTrue(FileUtil.checkFile(1));
+        assertEquals(5, status(1));
+        assertTrue(new File(scenics, "scenic/1/files/pic").isDirectory());
+        assertFalse("the zip is deleted", new File(scenics, "scenic_1.zip").exists());
+    }
+
+    /** A download paused part way resumes from where it stopped and finishes the same file. */
+    @Test
+    public void pauseAndResumeFinishTheSameFile() throws Exception {
+        ScenicZip zip = askForPackage(1);
+        File partial = new File(scenics, "scenic_1.zip");
+        server.pace(2048, 150);
+        DownloadService.downloadScenicZip("toggle", zip);
+        runNextStartedService();
+        waitFor(() -> partial.length() > 0, 5000);
+
+        Paused paused = new Paused();
+        EventBus.getDefault().register(paused);
+        DownloadService.downloadScenicZip("toggle", zip);
+        runNextStartedService();
+        waitFor(() -> paused.seen, 5000);
+        long size = partial.length();
+        Thread.sleep(400);
+        assertEquals("no more bytes after the pause", size, partial.length());
+        assertTrue(size > 0 && size < zip.getZipSize());
+        assertEquals(3, status(1));
+        assertFalse(FileUtil.checkFile(1));
+
+        server.pace(0, 0);
+        DownloadService.downloadScenicZip("toggle", zip);
+        runNextStartedService();
+        waitFor(() -> FileUtil.checkFile(1) && status(1) == 5, 10000);
+        assertTrue("the resumed file unzips", FileUtil.checkFile(1));
+        assertEquals(5, status(1));
+    }
+
+    public static class Paused {
+        volatile boolean seen;
+
+        @Subscribe
+        public void onEvent(DownloadEvent event) {
+            seen |= event.getStatus() == 3;
+        }
+    }
+
+    /** Deleting a downloaded package removes its files and its record. */
+    @Test
+    public void deleteRemovesFilesAndRecord() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        download(2);
+        assertTrue(FileUtil.checkFile(2));
+
+        DownloadService.deleteScenic(host, new ArrayList<>(Collections.singletonList(2)));
+        runNextStartedService();
+        waitFor(() -> status(2) == -1 && !new File(scenics, "scenic/2").exists(), 5000);
+        assertEquals(-1, status(2));
+        assertFalse(new File(scenics, "scenic/2").exists());
+    }
+
+    /** Downloads the scenic area's package as the Downloads screen does, and waits till it is done. */
+    public static void download(int scenicId) throws InterruptedException {
+        DownloadService.downloadScenicZip("download", askForPackage(scenicId));
+        runNextStartedService();
+        waitFor(() -> status(scenicId) == 5, 20000);
+        assertTrue("package " + scenicId + " downloaded", FileUtil.checkFile(scenicId));
+    }
+
+    /** The first package the server lists for the scenic area, as SmdownloadManager reads it. */
+    public static ScenicZip askForPackage(int scenicId) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SmdownloadManager manager = new SmdownloadManager(host);
+        DownloadScenicBean[] answer = new DownloadScenicBean[1];
+        manager.setiGetZip(bean -> answer[0] = bean);
+        manager.getZipData("download", 1, scenicId);
+        waitFor(() -> answer[0] != null, 5000);
+        return answer[0].getResult().getArea_zips().get(0).getZips().get(0);
+    }
+
+    /** The download status of the scenic area's record, -1 without one. */
+    public static int status(int scenicId) {
+        ScenicZipInfo info = ScenicZipDao.getInstance().queryByFileIdPrivate("scenic", scenicId);
+        return info == null ? -1 : info.getDownloadStatus();
+    }
+
+    /** Runs the service the app started last, as the system would. */
+    public static void runNextStartedService() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(BaseApplication.app).getNextStartedService()) != null, 5000);
+        assertNotNull("a service was started", started[0]);
+        Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
+    }
+}

@@ -1,0 +1,91 @@
+package com.calberel.smy_user.ui.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calberel.AppTestSupport;
+import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.download.DownloadService;
+import com.calberel.smy_basemodule.utils.FileUtil;
+import com.calberel.smy_user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.calberel.smy_basemodule.download.DownloadCycleTest.askForPackage;
+import static com.calberel.smy_basemodule.download.DownloadCycleTest.clearDownloadState;
+import static com.calberel.smy_basemodule.download.DownloadCycleTest.download;
+import static com.calberel.smy_basemodule.download.DownloadCycleTest.onWifi;
+import static com.calberel.smy_basemodule.download.DownloadCycleTest.runNextStartedService;
+import static com.calberel.smy_basemodule.download.DownloadCycleTest.status;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DownLoadActivityTest extends AppTestSupport {
+
+    @Before
+    public void onWifiWithNewDatabase() throws Exception {
+        clearDownloadState();
+        onWifi();
+    }
+
+    @After
+    public void clearDownloads() throws Exception {
+        clearDownloadState();
+    }
+
+    /**
+     * The Downloads screen lists the packages, one done and one only recorded; all are selected and
+     * downloaded, then all are selected and deleted after the confirmation.
+     */
+    @Test
+    public void listsSelectsAndBatchDownloadsAndDeletes() throws Exception {
+        download(1);
+        DownloadService.downloadScenicZip("download", askForPackage(2));
+        waitFor(() -> status(2) != -1, 5000);
+        shadowOf(BaseApplication.app).clearStartedServices(); // the app went away before the service ran
+
+        DownLoadActivity screen = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        ListView rows = screen.findViewById(R.id.lvDownloadList);
+        waitFor(() -> rows.getChildCount() == 2, 5000);
+        assertEquals(screen.getString(R.string.txt_download_completed), tips(rows, 0));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_tips).getVisibility());
+
+        screen.findViewById(R.id.tv_patch_download).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llDownload).getVisibility());
+        screen.findViewById(R.id.ll_check_all_wrapper).performClick();
+        assertEquals(2, DownloadService.selected_scenic.size());
+        screen.findViewById(R.id.tv_download).performClick();
+        runNextStartedService();
+        runNextStartedService();
+        waitFor(() -> status(1) == 5 && status(2) == 5, 10000);
+        assertTrue(FileUtil.checkFile(2));
+        assertEquals(View.GONE, screen.findViewById(R.id.llDownload).getVisibility());
+        waitFor(() -> screen.getString(R.string.txt_download_completed).equals(tips(rows, 1)), 5000);
+        assertEquals(screen.getString(R.string.txt_download_completed), tips(rows, 1));
+
+        screen.findViewById(R.id.tv_patch_delete).performClick();
+        screen.findViewById(R.id.ll_check_all_wrapper).performClick();
+        screen.findViewById(R.id.tv_delete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        runNextStartedService();
+        waitFor(() -> screen.findViewById(R.id.layoutEmpty).getVisibility() == View.VISIBLE, 5000);
+        assertEquals(screen.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutEmpty).getVisibility());
+        assertEquals(-1, status(1));
+        assertFalse(FileUtil.checkFile(1) || FileUtil.checkFile(2));
+    }
+
+    private static String tips(ListView rows, int position) {
+        return ((TextView) rows.getChildAt(position).findViewById(R.id.tv_tips)).getText().toString();
+    }
+}
