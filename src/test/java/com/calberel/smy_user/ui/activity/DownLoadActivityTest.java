@@ -43,8 +43,8 @@ public class DownLoadActivityTest extends AppTestSupport {
     }
 
     /**
-     * The Downloads screen lists the packages, one done and one only recorded; all are selected and
-     * downloaded, then all are selected and deleted after the confirmation.
+     * The Downloads screen lists the packages, one done and one only recorded, or only the done one;
+     * all are selected and downloaded, then all are selected and deleted after the confirmation.
      */
     @Test
     public void listsSelectsAndBatchDownloadsAndDeletes() throws Exception {
@@ -58,6 +58,11 @@ public class DownLoadActivityTest extends AppTestSupport {
         waitFor(() -> rows.getChildCount() == 2, 5000);
         assertEquals(screen.getString(R.string.txt_download_completed), tips(rows, 0));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_tips).getVisibility());
+        screen.findViewById(R.id.layoutDownloaded).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 1, 5000);
+        assertEquals(1, rows.getAdapter().getCount());
+        screen.findViewById(R.id.layoutDownloaded).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 2, 5000);
 
         screen.findViewById(R.id.tv_patch_download).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llDownload).getVisibility());
