@@ -1,6 +1,7 @@
 package com.calberel.smy_user.ui.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.calberel.AppTestSupport;
 import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_basemodule.download.DownloadService;
 import com.calberel.smy_basemodule.utils.FileUtil;
+import com.calberel.smy_homepage.ui.activity.MapGuideActivity;
 import com.calberel.smy_user.R;
 
 import org.junit.After;
@@ -43,8 +45,9 @@ public class DownLoadActivityTest extends AppTestSupport {
     }
 
     /**
-     * The Downloads screen lists the packages, one done and one only recorded, or only the done one;
-     * all are selected and downloaded, then all are selected and deleted after the confirmation.
+     * The Downloads screen lists the packages, one done (its row opens the map guide) and one only
+     * recorded, or only the done one; all are selected and downloaded, then all are selected and
+     * deleted after the confirmation.
      */
     @Test
     public void listsSelectsAndBatchDownloadsAndDeletes() throws Exception {
@@ -58,6 +61,11 @@ public class DownLoadActivityTest extends AppTestSupport {
         waitFor(() -> rows.getChildCount() == 2, 5000);
         assertEquals(screen.getString(R.string.txt_download_completed), tips(rows, 0));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_tips).getVisibility());
+        rows.getChildAt(0).findViewById(R.id.ll_wrap).performClick();
+        Intent map = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MapGuideActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("1", map.getStringExtra("id"));
+
         screen.findViewById(R.id.layoutDownloaded).performClick();
         waitFor(() -> rows.getAdapter().getCount() == 1, 5000);
         assertEquals(1, rows.getAdapter().getCount());
