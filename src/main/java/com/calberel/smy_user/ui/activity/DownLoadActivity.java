@@ -177,7 +177,7 @@ public class DownLoadActivity extends BaseActivityEx<UserActivityDownloadBinding
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     public void onEventMainThread(DownloadEvent downloadEvent) {
         String eventText = "grraskosl==111==" + new Gson().toJson(downloadEvent);
-        if (downloadEvent.getFileType().equals("scenic")) {
+        if ("scenic".equals(downloadEvent.getFileType())) {
             // Status 5 counts as a finished download and status 11 as a finished delete. After a
             // delete the list is reloaded for the current mode.
             if (downloadEvent.getStatus() == 5) {
