@@ -1,0 +1,75 @@
+package com.calberel.smy_homepage.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calberel.AppTestSupport;
+import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
+import com.calberel.smy_comlibrary.arouter.AppRouter;
+import com.calberel.smy_homepage.R;
+import com.calberel.smy_homepage.dto.ScenicDetailAllDataDTO;
+import com.calberel.smy_homepage.ui.fragment.AudioGuideFragment;
+import com.calberel.smy_homepage.ui.fragment.VisitImformationFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ScenicIntroActivityTest extends AppTestSupport {
+
+    static ScenicIntroActivity open(String id) throws Exception {
+        AppRouter.getInstance().build("/home/ScenicIntroActivity").withString("id", id).navigation(BaseApplication.app);
+        return AppTestSupport.<ScenicIntroActivity>launch(nextStarted()).get();
+    }
+
+    static View tab(ScenicIntroActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void areaOpensWithBothTabsFilledAndNearbyAreasOpen() throws Exception {
+        ScenicIntroActivity a = open("1");
+        TextView title = a.findViewById(R.id.tvTitleLeft);
+        View audioGuide = tab(a, AudioGuideFragment.class);
+        waitFor(() -> "Forbidden City".equals(title.getText().toString())
+                && ((TextView) audioGuide.findViewById(R.id.tvBpotsVnt)).getText().length() > 0, 8000);
+        idle(500);
+
+        View visit = tab(a, VisitImformationFragment.class);
+        assertEquals("Beijing.China", ((TextView) visit.findViewById(R.id.tvtycy)).getText().toString());
+        assertTrue(((TextView) visit.findViewById(R.id.tvTI)).getText().toString().contains("Metro Line 1"));
+        assertEquals("4 stories", ((TextView) audioGuide.findViewById(R.id.tvBpotsVnt)).getText().toString());
+        assertTrue(((TextView) audioGuide.findViewById(R.id.tvKnowledge)).getText().toString().endsWith("(2)"));
+        // the locked spot is cached decoded
+        ScenicDetailAllDataDTO cached = (ScenicDetailAllDataDTO) ScenicMMKV.get().getObject("1");
+        assertEquals("Palace of Heavenly Purity", cached.getScenic_detail().getMarkers().getSpots().get(2).getName());
+
+        RecyclerView nearby = visit.findViewById(R.id.rvTop);
+        assertEquals(3, nearby.getAdapter().getItemCount());
+        nearby.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = nextStarted();
+        assertEquals(ScenicIntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void unknownAreaShowsTheServersError() throws Exception {
+        ScenicIntroActivity a = open("99");
+        waitFor(() -> ShadowToast.getLatestToast() != null, 8000);
+        assertEquals("scenic 99 not found", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+}
