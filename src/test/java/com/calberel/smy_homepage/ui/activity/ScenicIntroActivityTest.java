@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.AppTestSupport;
+import com.calberel.smy_homepage.HomeTestSupport;
 import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
 import com.calberel.smy_comlibrary.arouter.AppRouter;
@@ -23,11 +24,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ScenicIntroActivityTest extends AppTestSupport {
+public class ScenicIntroActivityTest extends HomeTestSupport {
 
     static ScenicIntroActivity open(String id) throws Exception {
         AppRouter.getInstance().build("/home/ScenicIntroActivity").withString("id", id).navigation(BaseApplication.app);
-        return AppTestSupport.<ScenicIntroActivity>launch(nextStarted()).get();
+        ScenicIntroActivity a = AppTestSupport.<ScenicIntroActivity>launch(nextStarted()).get();
+        idle(50);
+        return a;
     }
 
     static View tab(ScenicIntroActivity a, Class<? extends Fragment> type) {
@@ -44,7 +47,7 @@ public class ScenicIntroActivityTest extends AppTestSupport {
         ScenicIntroActivity a = open("1");
         TextView title = a.findViewById(R.id.tvTitleLeft);
         View audioGuide = tab(a, AudioGuideFragment.class);
-        waitFor(() -> "Forbidden City".equals(title.getText().toString())
+        await(() -> "Forbidden City".equals(title.getText().toString())
                 && ((TextView) audioGuide.findViewById(R.id.tvBpotsVnt)).getText().length() > 0, 8000);
         idle(500);
 
@@ -68,7 +71,7 @@ public class ScenicIntroActivityTest extends AppTestSupport {
     @Test
     public void unknownAreaShowsTheServersError() throws Exception {
         ScenicIntroActivity a = open("99");
-        waitFor(() -> ShadowToast.getLatestToast() != null, 8000);
+        await(() -> ShadowToast.getLatestToast() != null, 8000);
         assertEquals("scenic 99 not found", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
