@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calberel.AppTestSupport;
 import com.calberel.smy_homepage.HomeTestSupport;
@@ -43,7 +44,7 @@ public class ScenicIntroActivityTest extends HomeTestSupport {
     }
 
     @Test
-    public void areaOpensWithBothTabsFilledAndNearbyAreasOpen() throws Exception {
+    public void areaOpensWithBothTabsFilledAndItsCoverAndNearbyAreasOpen() throws Exception {
         ScenicIntroActivity a = open("1");
         TextView title = a.findViewById(R.id.tvTitleLeft);
         View audioGuide = tab(a, AudioGuideFragment.class);
@@ -59,6 +60,13 @@ public class ScenicIntroActivityTest extends HomeTestSupport {
         // the locked spot is cached decoded
         ScenicDetailAllDataDTO cached = (ScenicDetailAllDataDTO) ScenicMMKV.get().getObject("1");
         assertEquals("Palace of Heavenly Purity", cached.getScenic_detail().getMarkers().getSpots().get(2).getName());
+
+        visit.findViewById(R.id.imgfm).performClick();
+        Intent toPhotos = nextStarted();
+        assertEquals(PhotoDetailActivity.class.getName(), toPhotos.getComponent().getClassName());
+        PhotoDetailActivity photos = AppTestSupport.<PhotoDetailActivity>launch(toPhotos).get();
+        idle(50);
+        assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_photoFragment)).getAdapter().getCount());
 
         RecyclerView nearby = visit.findViewById(R.id.rvTop);
         assertEquals(3, nearby.getAdapter().getItemCount());
