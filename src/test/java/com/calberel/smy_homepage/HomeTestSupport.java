@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * narration to its end inside one idle), so frames here only come as the test lets time pass.
  */
 public abstract class HomeTestSupport extends AppTestSupport {
-    private ServiceController<AudioService> audio;
+    private static ServiceController<AudioService> audio;
 
     @Before
     public void framesFollowTheClock() {
@@ -35,18 +35,20 @@ public abstract class HomeTestSupport extends AppTestSupport {
 
     /**
      * Waits (really) for background work, letting the clock move a frame per step so that pending
-     * frames (and the layout barrier they hold on the main queue) go through, as on a device.
+     * frames (and the layout barrier they hold on the main queue) go through, as on a device, and
+     * delivering the service starts asked for meanwhile.
      */
     protected static void await(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             idle(16);
+            runServices();
         }
     }
 
     /** Delivers the service starts the app asked for since the last call. */
-    protected void runServices() {
+    protected static void runServices() {
         Intent intent;
         while ((intent = shadowOf(BaseApplication.app).getNextStartedService()) != null) {
             if (AudioService.class.getName().equals(intent.getComponent().getClassName())) {

@@ -45,7 +45,6 @@ public class CulturalDictionaryActivityTest extends HomeTestSupport {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutAudio).getVisibility());
 
         detail.findViewById(R.id.audioPlayButton).performClick();
-        runServices();
         await(() -> playing("knowledge_11"), 8000);
         assertTrue(playing("knowledge_11"));
         idle(2500);

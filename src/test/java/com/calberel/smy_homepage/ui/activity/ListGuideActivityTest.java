@@ -52,13 +52,11 @@ public class ListGuideActivityTest extends HomeTestSupport {
         Intent toPlayer = nextStarted();
         assertEquals(SpotPlayActivity.class.getName(), toPlayer.getComponent().getClassName());
         assertEquals("1", toPlayer.getStringExtra("id"));
-        runServices();
         await(() -> playing("point_1011"), 8000);
         assertTrue(playing("point_1011"));
 
         // the row button of the locked (decoded) spot plays it
         row(rows, 3).findViewById(R.id.audioPlayButton).performClick();
-        runServices();
         await(() -> playing("point_1031"), 8000);
         assertTrue(playing("point_1031"));
 
