@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.calberel.smy_basemodule.audioPlayer.ExplainAudioBean;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @description: 景点介绍页面
  */
+@Route(path = "/home/SpotPlayActivity2")
 public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Binding, ScenicIntroVIewModel> implements SeekBar.OnSeekBarChangeListener {
     /**
      * Filled by the generated ARouter injector from the "id" intent extra; initData parses it with

@@ -99,6 +99,8 @@ public class MapGuideActivityTest extends HomeTestSupport {
         assertEquals(3, markers(a, ScenicSpotsBean.class).size());
         assertEquals(3, markers(a, MarkersBean.ScenicPointData.class).size());
         Marker hall = spot(a, 102);
+        assertEquals("shown where the data puts it, decoded", 39.9149, hall.getPosition().latitude, 1e-9);
+        assertEquals(116.3972, hall.getPosition().longitude, 1e-9);
         AMap map = ((MapView) a.findViewById(R.id.map)).getMap();
         map.performMarkerClick(hall);
         assertTrue(hall.isInfoWindowShown());

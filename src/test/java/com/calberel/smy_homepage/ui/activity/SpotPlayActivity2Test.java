@@ -1,0 +1,54 @@
+package com.calberel.smy_homepage.ui.activity;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.calberel.smy_basemodule.arouter.Routes;
+import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
+import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_comlibrary.arouter.AppRouter;
+import com.calberel.smy_homepage.HomeTestSupport;
+import com.calberel.smy_homepage.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SpotPlayActivity2Test extends HomeTestSupport {
+
+    @Test
+    public void pagedPlayerOpensByItsRoutePlaysSeeksMovesOnAndShowsTheArticle() throws Exception {
+        AppRouter.getInstance().build(Routes.Home.SpotPlayActivity2).withString("id", "1").navigation(BaseApplication.app);
+        Intent intent = nextStarted();
+        assertEquals(SpotPlayActivity2.class.getName(), intent.getComponent().getClassName());
+        SpotPlayActivity2 a = HomeTestSupport.<SpotPlayActivity2>launch(intent).get();
+        idle(50);
+        TextView spot = a.findViewById(R.id.tvSpotName);
+        await(() -> spot.getText().length() > 0, 8000);
+        assertEquals(a.getString(R.string.txt_intro), spot.getText().toString());
+
+        a.findViewById(R.id.ivPlay).performClick();
+        await(() -> playing("scenic_1"), 8000);
+        assertTrue("the area's intro plays", playing("scenic_1"));
+        idle(2000);
+        a.findViewById(R.id.ivPre15s).performClick();
+        runServices();
+        assertEquals(0, AudioService.mMediaPlayer.getCurrentPosition());
+
+        a.findViewById(R.id.ivNextAudio).performClick();
+        assertEquals("Meridian Gate", spot.getText().toString());
+        await(() -> playing("point_1011"), 8000);
+        assertTrue(playing("point_1011"));
+
+        a.findViewById(R.id.tvArticle).performClick();
+        idle(500);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
+        WebView article = a.findViewById(R.id.webview);
+        assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("The main gate"));
+    }
+}
