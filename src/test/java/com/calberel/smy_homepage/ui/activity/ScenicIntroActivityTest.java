@@ -12,11 +12,14 @@ import com.calberel.AppTestSupport;
 import com.calberel.smy_homepage.HomeTestSupport;
 import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
+import com.calberel.smy_basemodule.model.PicBean;
 import com.calberel.smy_comlibrary.arouter.AppRouter;
 import com.calberel.smy_homepage.R;
 import com.calberel.smy_homepage.dto.ScenicDetailAllDataDTO;
 import com.calberel.smy_homepage.ui.fragment.AudioGuideFragment;
 import com.calberel.smy_homepage.ui.fragment.VisitImformationFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +69,10 @@ public class ScenicIntroActivityTest extends HomeTestSupport {
         assertEquals(PhotoDetailActivity.class.getName(), toPhotos.getComponent().getClassName());
         PhotoDetailActivity photos = AppTestSupport.<PhotoDetailActivity>launch(toPhotos).get();
         idle(50);
-        assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_photoFragment)).getAdapter().getCount());
+        List<PicBean> shown = (List<PicBean>) toPhotos.getSerializableExtra("photos");
+        assertEquals(cached.getScenic_detail().getIntro_pic_id(), shown.get(0).getPic_url());
+        assertEquals(0, ((ViewPager) photos.findViewById(R.id.vp_photoFragment)).getCurrentItem());
+        assertEquals(shown.size(), ((ViewPager) photos.findViewById(R.id.vp_photoFragment)).getAdapter().getCount());
 
         RecyclerView nearby = visit.findViewById(R.id.rvTop);
         assertEquals(3, nearby.getAdapter().getItemCount());
