@@ -67,7 +67,7 @@ public abstract class HomeTestSupport extends AppTestSupport {
                 && AudioService.mMediaPlayer.getUrl() != null && AudioService.mMediaPlayer.getUrl().contains(file);
     }
 
-    /** The screens' view model factory keeps the first test's context and API host. */
+    /** Stops the audio; the screens' view model factory would keep this test's context and API host. */
     @After
     public void stopAudio() throws Exception {
         if (audio != null) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Vibrator;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
