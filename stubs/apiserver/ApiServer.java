@@ -88,6 +88,7 @@ public class ApiServer {
     private static final Pattern PIC = Pattern.compile("files/pic/([a-z0-9_]+)\\.png");
     private static final Pattern AUDIO = Pattern.compile("files/audio/([a-z0-9_]+)-([1-9][0-9]?)\\.wav");
     private static final Pattern ZIP = Pattern.compile("files/zip/scenic_([0-9]{1,9})\\.zip");
+    private static final Pattern VIDEO = Pattern.compile("files/video/([a-z0-9_]+)\\.mp4");
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -469,6 +470,7 @@ public class ApiServer {
             cates.add(obj("id", cates.size() + 1, "name", cate.getAsString(), "en_name", cate.getAsString()));
         }
         String introTime = time(i(sc, "intro_seconds"));
+        JsonObject vod = sc.getAsJsonObject("vod");
         return obj("id", id, "city_id", cityId, "name", name, "en_name", name, "th_name", s(sc, "local_name"),
                 "in_china", "1", "map_type", 0, "zoom", i(sc, "zoom"), "level", s(sc, "level"), "is_auto_nav", 1,
                 "lat", lat + x, "lng", lng + x,
@@ -491,7 +493,9 @@ public class ApiServer {
                 "bpots_cnt", String.valueOf(points), "spots_count", spots.size(),
                 "markers", obj("spots", spots, "pois", arr(poiTypes.values().toArray())), "cate", cates,
                 "knowledge", list(knowledge, k -> i(k, "scenic_id") == id, k -> knowledgeBean(k, base, open)),
-                "product_info", obj("pay_status", 0), "has_pay", 0, "is_fav", 0, "is_museum", "0", "is_museum_online", "0");
+                "product_info", obj("pay_status", 0), "has_pay", 0, "is_fav", 0, "is_museum", "0", "is_museum_online", "0",
+                "vods", vod == null ? null : obj("name", s(vod, "name"),
+                        "vod_url", url(base, "files/video/" + s(vod, "file") + ".mp4", open), "pic_url", pic(base, s(vod, "pic"), open)));
     }
 
     /** Knowledge; its picture and audio go to files unless that is null. */
@@ -540,6 +544,8 @@ public class ApiServer {
         } else if ((m = ZIP.matcher(path)).matches()) {
             JsonObject sc = find(scenics, Integer.parseInt(m.group(1)));
             return sc == null ? null : zip(sc, base);
+        } else if (VIDEO.matcher(path).matches()) {
+            return mp4();
         }
         return path.equals("files/app.apk") ? apk : null;
     }
@@ -624,6 +630,12 @@ public class ApiServer {
             b.putShort((short) (6000 * Math.sin(2 * Math.PI * frequency * k / rate)));
         }
         return b.array();
+    }
+
+    /** A video file with no tracks: only the MP4 "ftyp" box, as nothing here decodes video. */
+    private static byte[] mp4() {
+        return ByteBuffer.allocate(24).putInt(24).put("ftypisom".getBytes(US_ASCII)).putInt(0x200)
+                .put("isommp41".getBytes(US_ASCII)).array();
     }
 
     /** The update package: a small archive naming the version. */

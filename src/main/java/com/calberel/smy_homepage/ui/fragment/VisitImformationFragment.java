@@ -301,8 +301,8 @@ public class VisitImformationFragment extends BaseFragmentEx<HomeVisitImformatio
         PicBean p = new PicBean();
         p.setPic_url(mScenicDetailAllDataDTO.getScenic_detail().getIntro_pic_id());
         p.setImg_url(mScenicDetailAllDataDTO.getScenic_detail().getIntro_pic_id());
-        // Each call to initData() appends another cover entry. The cover tap always opens the
-        // viewer at index 0.
+        // The list holds only the cover; the cover tap opens the viewer at index 0.
+        pics.clear();
         pics.add(p);
         SpannableString sp = new SpannableString(StringUtils.getString(mContext, R.string.home_traffic_information) + mScenicDetailAllDataDTO.getScenic_detail().getInfo().getTraffic_line());
         // The bold span stops at length() - 1, so the label's last character gets neither this

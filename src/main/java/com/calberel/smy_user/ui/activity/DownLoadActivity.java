@@ -439,6 +439,7 @@ public class DownLoadActivity extends BaseActivityEx<UserActivityDownloadBinding
                     return;
                 }
                 downloadAdapter = new DownloadAdapter(activity);
+                downloadAdapter.setCheck("download".equals(currentAction) || "delete".equals(currentAction));
                 downloadAdapter.setiItemCheck(new MyDownloadItem.IItemCheck() {
                     @Override
                     public void onChange() {

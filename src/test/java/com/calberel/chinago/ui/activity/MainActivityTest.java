@@ -168,6 +168,7 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(item.getName(), ((TextView) main.findViewById(R.id.tvName)).getText().toString());
         assertEquals(AudioEvent.PLAY_PLAYING, button.getPlayStatus());
+        assertEquals("no list-style icon under the pause icon", View.GONE, button.findViewById(R.id.iv_list_btn).getVisibility());
 
         button.performClick();
         assertEquals(AudioEvent.PLAY_LOADING, button.getPlayStatus());

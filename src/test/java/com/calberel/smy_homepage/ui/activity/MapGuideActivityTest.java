@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Vibrator;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,6 +137,7 @@ public class MapGuideActivityTest extends HomeTestSupport {
         assertTrue("no switch without asking", playing("point_1021"));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
+        assertEquals(a.getString(R.string.home_play_near_spot), ((TextView) ask.findViewById(R.id.tv_alert_content)).getText().toString());
         Vibrator vibrator = (Vibrator) BaseApplication.app.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(600, shadowOf(vibrator).getMilliseconds());
         ask.findViewById(R.id.tv_confirm).performClick();

@@ -57,7 +57,7 @@ public class ScenicIntroActivityTest extends HomeTestSupport {
 
         View visit = tab(a, VisitImformationFragment.class);
         assertEquals("Beijing.China", ((TextView) visit.findViewById(R.id.tvtycy)).getText().toString());
-        assertTrue(((TextView) visit.findViewById(R.id.tvTI)).getText().toString().contains("Metro Line 1"));
+        assertEquals("Traffic: Metro Line 1 to Tiananmen East", ((TextView) visit.findViewById(R.id.tvTI)).getText().toString());
         assertEquals("4 stories", ((TextView) audioGuide.findViewById(R.id.tvBpotsVnt)).getText().toString());
         assertTrue(((TextView) audioGuide.findViewById(R.id.tvKnowledge)).getText().toString().endsWith("(2)"));
         // the locked spot is cached decoded
@@ -70,9 +70,10 @@ public class ScenicIntroActivityTest extends HomeTestSupport {
         PhotoDetailActivity photos = AppTestSupport.<PhotoDetailActivity>launch(toPhotos).get();
         idle(50);
         List<PicBean> shown = (List<PicBean>) toPhotos.getSerializableExtra("photos");
+        assertEquals(1, shown.size());
         assertEquals(cached.getScenic_detail().getIntro_pic_id(), shown.get(0).getPic_url());
         assertEquals(0, ((ViewPager) photos.findViewById(R.id.vp_photoFragment)).getCurrentItem());
-        assertEquals(shown.size(), ((ViewPager) photos.findViewById(R.id.vp_photoFragment)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_photoFragment)).getAdapter().getCount());
 
         RecyclerView nearby = visit.findViewById(R.id.rvTop);
         assertEquals(3, nearby.getAdapter().getItemCount());
@@ -80,6 +81,22 @@ public class ScenicIntroActivityTest extends HomeTestSupport {
         Intent next = nextStarted();
         assertEquals(ScenicIntroActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void areaWithAVideoShowsItOverTheCoverAndOpensTheVideoScreen() throws Exception {
+        ScenicIntroActivity a = open("4");
+        TextView title = a.findViewById(R.id.tvTitleLeft);
+        await(() -> "Terracotta Army".equals(title.getText().toString()), 8000);
+        idle(500);
+        View visit = tab(a, VisitImformationFragment.class);
+        assertEquals(View.GONE, visit.findViewById(R.id.imgfm).getVisibility());
+        visit.findViewById(R.id.jzTOpview).performClick();
+        Intent toVideo = nextStarted();
+        assertEquals(VideoplayerActivity.class.getName(), toVideo.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/video/terracotta_army.mp4", toVideo.getStringExtra("vod"));
+        assertEquals(server.baseUrl() + "files/pic/terracotta_army_video.png", toVideo.getStringExtra("pic"));
+        assertEquals("The pits from above", toVideo.getStringExtra("title"));
     }
 
     @Test

@@ -44,6 +44,8 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals(3, all.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Forbidden City", "Temple of Heaven", "Terracotta Army"), texts(all, R.id.tvtitle));
         assertEquals(Arrays.asList("Yu Garden"), texts(all, R.id.tvtitleright));
+        View rightPlaceholder = all.findContainingItemView(withText(all, "Yu Garden")).findViewById(R.id.viewright);
+        assertTrue("the right card is not covered", rightPlaceholder.getVisibility() != View.VISIBLE || rightPlaceholder.getBackground() == null);
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         assertEquals(View.GONE, home.findViewById(R.id.viewBro).getVisibility());

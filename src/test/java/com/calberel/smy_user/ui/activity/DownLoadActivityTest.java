@@ -11,6 +11,7 @@ import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_basemodule.download.DownloadService;
 import com.calberel.smy_basemodule.utils.FileUtil;
 import com.calberel.smy_homepage.ui.activity.MapGuideActivity;
+import com.calberel.smy_user.ui.adapter.DownloadAdapter;
 import com.calberel.smy_user.R;
 
 import org.junit.After;
@@ -20,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
 import static com.calberel.smy_basemodule.download.DownloadCycleTest.askForPackage;
 import static com.calberel.smy_basemodule.download.DownloadCycleTest.clearDownloadState;
 import static com.calberel.smy_basemodule.download.DownloadCycleTest.download;
@@ -28,6 +33,7 @@ import static com.calberel.smy_basemodule.download.DownloadCycleTest.runNextStar
 import static com.calberel.smy_basemodule.download.DownloadCycleTest.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,20 +51,21 @@ public class DownLoadActivityTest extends AppTestSupport {
     }
 
     /**
-     * The Downloads screen lists the packages, one done (its row opens the map guide) and one only
-     * recorded, or only the done one; all are selected and downloaded, then all are selected and
-     * deleted after the confirmation.
+     * The Downloads screen lists the packages, one done (its row opens the map guide) and two only
+     * recorded, or only the done one; the two are picked row by row and downloaded, then a row tap
+     * picks it for deleting, and all are selected and deleted after the confirmation.
      */
     @Test
-    public void listsSelectsAndBatchDownloadsAndDeletes() throws Exception {
+    public void listsPicksRowsAndBatchDownloadsAndDeletes() throws Exception {
         download(1);
         DownloadService.downloadScenicZip("download", askForPackage(2));
-        waitFor(() -> status(2) != -1, 5000);
+        DownloadService.downloadScenicZip("download", askForPackage(3));
+        waitFor(() -> status(2) != -1 && status(3) != -1, 5000);
         shadowOf(BaseApplication.app).clearStartedServices(); // the app went away before the service ran
 
         DownLoadActivity screen = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         ListView rows = screen.findViewById(R.id.lvDownloadList);
-        waitFor(() -> rows.getChildCount() == 2, 5000);
+        waitFor(() -> rows.getChildCount() == 3, 5000);
         assertEquals(screen.getString(R.string.txt_download_completed), tips(rows, 0));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_tips).getVisibility());
         rows.getChildAt(0).findViewById(R.id.ll_wrap).performClick();
@@ -70,22 +77,29 @@ public class DownLoadActivityTest extends AppTestSupport {
         waitFor(() -> rows.getAdapter().getCount() == 1, 5000);
         assertEquals(1, rows.getAdapter().getCount());
         screen.findViewById(R.id.layoutDownloaded).performClick();
-        waitFor(() -> rows.getAdapter().getCount() == 2, 5000);
+        waitFor(() -> rows.getAdapter().getCount() == 3, 5000);
 
         screen.findViewById(R.id.tv_patch_download).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llDownload).getVisibility());
-        screen.findViewById(R.id.ll_check_all_wrapper).performClick();
-        assertEquals(2, DownloadService.selected_scenic.size());
+        waitFor(() -> ((DownloadAdapter) rows.getAdapter()).isCheck() && rows.getChildCount() == 3, 5000);
+        assertEquals(View.VISIBLE, row(rows, "Temple of Heaven").findViewById(R.id.cb_select).getVisibility());
+        row(rows, "Temple of Heaven").findViewById(R.id.ll_wrap).performClick();
+        row(rows, "Yu Garden").findViewById(R.id.ll_wrap).performClick();
+        assertEquals(new HashSet<>(Arrays.asList(2, 3)), DownloadService.selected_scenic.keySet());
         screen.findViewById(R.id.tv_download).performClick();
         runNextStartedService();
         runNextStartedService();
-        waitFor(() -> status(1) == 5 && status(2) == 5, 10000);
-        assertTrue(FileUtil.checkFile(2));
+        waitFor(() -> status(2) == 5 && status(3) == 5, 10000);
+        assertTrue(FileUtil.checkFile(2) && FileUtil.checkFile(3));
+        assertNull("the done package is not fetched again", shadowOf(BaseApplication.app).getNextStartedService());
+        assertEquals(5, status(1));
         assertEquals(View.GONE, screen.findViewById(R.id.llDownload).getVisibility());
-        waitFor(() -> screen.getString(R.string.txt_download_completed).equals(tips(rows, 1)), 5000);
-        assertEquals(screen.getString(R.string.txt_download_completed), tips(rows, 1));
 
         screen.findViewById(R.id.tv_patch_delete).performClick();
+        waitFor(() -> ((DownloadAdapter) rows.getAdapter()).isCheck() && rows.getChildCount() == 3, 5000);
+        row(rows, "Forbidden City").findViewById(R.id.ll_wrap).performClick();
+        assertEquals(Collections.singleton(1), DownloadService.selected_scenic.keySet());
+        assertNull("a picked row opens nothing", shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.ll_check_all_wrapper).performClick();
         screen.findViewById(R.id.tv_delete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -95,7 +109,17 @@ public class DownLoadActivityTest extends AppTestSupport {
         assertEquals(screen.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutEmpty).getVisibility());
         assertEquals(-1, status(1));
-        assertFalse(FileUtil.checkFile(1) || FileUtil.checkFile(2));
+        assertFalse(FileUtil.checkFile(1) || FileUtil.checkFile(2) || FileUtil.checkFile(3));
+    }
+
+    private static View row(ListView rows, String scenicName) {
+        for (int k = 0; k < rows.getChildCount(); k++) {
+            View row = rows.getChildAt(k);
+            if (((TextView) row.findViewById(R.id.tv_scenic_name)).getText().toString().startsWith(scenicName + " (")) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static String tips(ListView rows, int position) {
