@@ -167,11 +167,10 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
 
     private void jumpSmy(Uri uri) {
         // Requires a host of "knowledge", an id query parameter and a first path segment of
-        // "detail"; any other link is ignored. uri.getHost() is dereferenced, so a link without a
-        // host throws.
-        if (uri != null  && uri.getQueryParameter("id") != null &&  uri.getHost().equals("knowledge")) {
+        // "detail"; any other link (a mail link, one without host or path) is ignored.
+        if (uri != null && uri.isHierarchical() && uri.getQueryParameter("id") != null && "knowledge".equals(uri.getHost())) {
             List<String> pathSegments = uri.getPathSegments();
-            String jump_host = pathSegments.get(0);
+            String jump_host = pathSegments.isEmpty() ? "" : pathSegments.get(0);
             if (jump_host.equals("detail")) {
                 String str_id = uri.getQueryParameter("id");
                 AppRouter.getInstance().build("/home/CulturalDictionaryDetailsActivity").

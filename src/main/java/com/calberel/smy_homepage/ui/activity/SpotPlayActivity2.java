@@ -178,11 +178,11 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
     }
 
     private void jumpSmy(Uri uri) {
-        if (uri != null && uri.getQueryParameter("id") != null) {
+        if (uri != null && uri.isHierarchical() && uri.getQueryParameter("id") != null) {
             String host = uri.getHost();
-            // The host is only read after the "id" check, and getPathSegments().get(0) assumes at
-            // least one path segment; a knowledge URI with no path would throw here.
-            if (host.equals("knowledge") && uri.getPathSegments().get(0).equals("detail")) {
+            // Only knowledge links with a first path segment of "detail" open the dictionary; a
+            // link without host or path is ignored.
+            if ("knowledge".equals(host) && !uri.getPathSegments().isEmpty() && uri.getPathSegments().get(0).equals("detail")) {
                 String id = uri.getQueryParameter("id");
                 AppRouter.getInstance().build("/home/CulturalDictionaryDetailsActivity").withString("id", id).navigation(mContext);
             }

@@ -120,10 +120,11 @@ public class SpotPlayFragment2 extends BaseFragmentEx<FragmentSpotPlay2Binding, 
      */
     private void jumpSmy(Uri uri) {
 
-        // The id check comes first because getHost() can be null for a URL with no host, and
-        // get(0) would throw on an empty path; this guard alone does not rule out either case.
-        if (uri != null && uri.getQueryParameter("id") != null
-                && uri.getHost().equals("knowledge")
+        // Only hierarchical knowledge links with an id and a first path segment of "detail" open
+        // the dictionary; others (a mail link, one without host or path) are ignored.
+        if (uri != null && uri.isHierarchical() && uri.getQueryParameter("id") != null
+                && "knowledge".equals(uri.getHost())
+                && !uri.getPathSegments().isEmpty()
                 && uri.getPathSegments().get(0).equals("detail")) {
             String id = uri.getQueryParameter("id");
             AppRouter.getInstance().build("/home/CulturalDictionaryDetailsActivity")

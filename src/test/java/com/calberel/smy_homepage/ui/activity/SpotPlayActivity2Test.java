@@ -16,6 +16,7 @@ import com.calberel.smy_homepage.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +51,10 @@ public class SpotPlayActivity2Test extends HomeTestSupport {
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
         WebView article = a.findViewById(R.id.webview);
         assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("The main gate"));
+        // a mail link and links without a host or a path open nothing
+        for (String link : new String[]{"mailto:guide@example.com", "/detail?id=11", "chinago://knowledge?id=11"}) {
+            shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link);
+        }
+        assertNull(nextStarted());
     }
 }

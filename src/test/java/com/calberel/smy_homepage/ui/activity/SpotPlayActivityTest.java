@@ -74,5 +74,10 @@ public class SpotPlayActivityTest extends HomeTestSupport {
         assertEquals(CulturalDictionaryDetailsActivity.class.getName(), toKnowledge.getComponent().getClassName());
         assertEquals("11", toKnowledge.getStringExtra("id"));
         assertEquals(1, toKnowledge.getIntExtra("scenic_id", 0));
+        // a mail link and links without a host or a path open nothing
+        for (String link : new String[]{"mailto:guide@example.com", "/detail?id=11", "chinago://knowledge?id=11"}) {
+            shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link);
+        }
+        assertNull(nextStarted());
     }
 }
