@@ -301,7 +301,7 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
 
         binding.tvMap.setOnClickListener(view -> {
                 AppRouter.getInstance().build("/home/MapGuideActivity") .
-                        withString("id",""+ scenicDetailBean.getId()).
+                        withString("id",""+ parentId).
                         navigation(mContext);
 
                 // The activity closes after opening the map, so back from the map does not return

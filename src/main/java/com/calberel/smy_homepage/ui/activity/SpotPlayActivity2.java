@@ -270,9 +270,8 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
         });
         // 跳转到地图导览页
         binding.tvMap.setOnClickListener(v -> {
-            // Reads scenicDetailBean, which is null until data has loaded from file, cache or
-            // network; tapping before that throws.
-            AppRouter.getInstance().build("/home/MapGuideActivity").withString("id", "" + scenicDetailBean.getId()).navigation(mContext);
+            // The area's id is known from the start, so the map opens even while its detail loads.
+            AppRouter.getInstance().build("/home/MapGuideActivity").withString("id", "" + parentId).navigation(mContext);
             finish();
         });
 

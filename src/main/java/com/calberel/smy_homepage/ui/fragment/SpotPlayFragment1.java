@@ -424,7 +424,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
             playStatus = AudioEvent.PLAY_PAUSE;
             binding.tvProgress.setText("00:00");
             audioUpdateBean.setPlayStatus(playStatus);
-            audioUpdateBean.setImageUrl(explainAudioBean.getIconUrl());
+            audioUpdateBean.setImageUrl(explainAudioBean != null ? explainAudioBean.getIconUrl() : "");
             audioUpdateBean.setProgress(0);
             audioUpdateBean.setDuration(1);
             EventBus.getDefault().postSticky(new MessageEvent(10014, audioUpdateBean));

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calberel.smy_basemodule.arouter.Routes;
+import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
+import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_comlibrary.arouter.AppRouter;
 import com.calberel.smy_homepage.HomeTestSupport;
@@ -56,5 +58,33 @@ public class SpotPlayActivity2Test extends HomeTestSupport {
             shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link);
         }
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void whileTheAreaLoadsAPlayingKnowledgeClipShowsPausedAndTheMapOpens() throws Exception {
+        AppRouter.getInstance().build("/home/CulturalDictionaryDetailsActivity")
+                .withString("id", "41").withInt("scenic_id", 4).navigation(BaseApplication.app);
+        CulturalDictionaryDetailsActivity detail = HomeTestSupport.<CulturalDictionaryDetailsActivity>launch(nextStarted()).get();
+        TextView name = detail.findViewById(R.id.tvName);
+        await(() -> name.getText().length() > 0, 8000);
+        detail.findViewById(R.id.audioPlayButton).performClick();
+        await(() -> playing("knowledge_41"), 8000);
+
+        server.pace(64, 100);
+        try {
+            AppRouter.getInstance().build(Routes.Home.SpotPlayActivity2).withString("id", "2").navigation(BaseApplication.app);
+            SpotPlayActivity2 a = HomeTestSupport.<SpotPlayActivity2>launch(nextStarted()).get();
+            idle(900);
+            assertEquals("still loading", "", ((TextView) a.findViewById(R.id.tvSpotName)).getText().toString());
+            AudioPlayButton button = a.spotPlayFragment2.getView().findViewById(R.id.audioPlayButton);
+            assertEquals("the clip is not this page's audio", AudioEvent.PLAY_PAUSE, button.getPlayStatus());
+
+            a.findViewById(R.id.tvMap).performClick();
+            Intent toMap = nextStarted();
+            assertEquals(MapGuideActivity.class.getName(), toMap.getComponent().getClassName());
+            assertEquals("2", toMap.getStringExtra("id"));
+        } finally {
+            server.pace(0, 0);
+        }
     }
 }

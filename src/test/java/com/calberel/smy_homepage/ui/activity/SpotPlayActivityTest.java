@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calberel.smy_basemodule.arouter.Routes;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
+import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_comlibrary.arouter.AppRouter;
 import com.calberel.smy_homepage.HomeTestSupport;
 import com.calberel.smy_homepage.R;
 import com.calberel.uiframework.widget.DragScrollDetailsLayout;
@@ -79,5 +82,21 @@ public class SpotPlayActivityTest extends HomeTestSupport {
             shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link);
         }
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void mapOpensWhileTheAreaStillLoads() throws Exception {
+        server.pace(64, 100);
+        try {
+            AppRouter.getInstance().build(Routes.Home.SpotPlayActivity).withString("id", "2").navigation(BaseApplication.app);
+            SpotPlayActivity a = HomeTestSupport.<SpotPlayActivity>launch(nextStarted()).get();
+            assertEquals("still loading", "", text(a, R.id.tvSpotName));
+            a.findViewById(R.id.tvMap).performClick();
+            Intent toMap = nextStarted();
+            assertEquals(MapGuideActivity.class.getName(), toMap.getComponent().getClassName());
+            assertEquals("2", toMap.getStringExtra("id"));
+        } finally {
+            server.pace(0, 0);
+        }
     }
 }
