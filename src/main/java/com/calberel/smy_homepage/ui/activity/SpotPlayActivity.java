@@ -546,9 +546,9 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
         }
         String temp = buffer + "";
         binding.sbSeekbar.setSecondaryProgress(buffer);
-        // Progress is a percentage of duration, e.g. 30000 of 120000 ms gives 25. A duration of 0
-        // divides by zero, so callers pass 1 when there is nothing to show.
-        binding.sbSeekbar.setProgress(position*100/duration);
+        // Progress is a percentage of duration, e.g. 30000 of 120000 ms gives 25; a duration of 0
+        // (nothing loaded) shows 0.
+        binding.sbSeekbar.setProgress(duration > 0 ? position*100/duration : 0);
 
         String strPos = DateUtil.getHHMMSS(position);
         String strAll = DateUtil.getHHMMSS(duration);
@@ -708,8 +708,10 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
                             if (cur_broadcast.getIntro() != null && !cur_broadcast.getIntro().equals("")) {
                                 refreshIntroData(cur_broadcast.getIntro());
                             }
-                            pics.clear();
-                            pics.addAll(broadCastPointBean.getPics());
+                            if (broadCastPointBean.getPics() != null) {
+                                pics.clear();
+                                pics.addAll(broadCastPointBean.getPics());
+                            }
                             spotPageadapter.notifyDataSetChanged();
                         }
                         break;

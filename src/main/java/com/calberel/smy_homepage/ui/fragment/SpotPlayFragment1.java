@@ -477,8 +477,10 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
                         if (cur_broadcast.getIntro() != null && !cur_broadcast.getIntro().equals("")) {
                             EventBus.getDefault().postSticky(new MessageEvent(10012, cur_broadcast.getIntro()));
                         }
-                        pics.clear();
-                        pics.addAll(broadcastPointBean.getPics());
+                        if (broadcastPointBean.getPics() != null) {
+                            pics.clear();
+                            pics.addAll(broadcastPointBean.getPics());
+                        }
                         spotPageadapter.notifyDataSetChanged();
                         break;
                     }
@@ -509,8 +511,8 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
 
     /**
      * The seek bar runs from 0 to 100. Progress is 100 * position / duration in integer
-     * arithmetic, so 30000 of 120000 ms gives 25. A duration of 0 throws ArithmeticException. At
-     * PLAY_END the position is shown as 0.
+     * arithmetic, so 30000 of 120000 ms gives 25; a duration of 0 shows 0. At PLAY_END the
+     * position is shown as 0.
      */
     private void updateProcessUI(int currentPosition, int duration, int bufferedPercentage) {
         if (playStatus == AudioEvent.PLAY_END) {
@@ -519,7 +521,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
 
         String bufferedPercentageString = bufferedPercentage + "";
         binding.sbSeekbar.setSecondaryProgress(bufferedPercentage);
-        binding.sbSeekbar.setProgress(100 * currentPosition / duration);
+        binding.sbSeekbar.setProgress(duration > 0 ? 100 * currentPosition / duration : 0);
 
         String progressText = DateUtil.getHHMMSS(currentPosition);
         String durationText = DateUtil.getHHMMSS(duration);
