@@ -70,7 +70,7 @@ public class SpotPlayActivity2Test extends HomeTestSupport {
         detail.findViewById(R.id.audioPlayButton).performClick();
         await(() -> playing("knowledge_41"), 8000);
 
-        server.pace(64, 100);
+        server.pace(256, 100);
         try {
             AppRouter.getInstance().build(Routes.Home.SpotPlayActivity2).withString("id", "2").navigation(BaseApplication.app);
             SpotPlayActivity2 a = HomeTestSupport.<SpotPlayActivity2>launch(nextStarted()).get();

@@ -86,7 +86,7 @@ public class SpotPlayActivityTest extends HomeTestSupport {
 
     @Test
     public void mapOpensWhileTheAreaStillLoads() throws Exception {
-        server.pace(64, 100);
+        server.pace(256, 100);
         try {
             AppRouter.getInstance().build(Routes.Home.SpotPlayActivity).withString("id", "2").navigation(BaseApplication.app);
             SpotPlayActivity a = HomeTestSupport.<SpotPlayActivity>launch(nextStarted()).get();
