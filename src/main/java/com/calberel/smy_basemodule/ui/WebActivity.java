@@ -289,7 +289,7 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
                 if (takePictureIntent != null) {
                     intentArray = new Intent[]{takePictureIntent};
                 } else {
-                    intentArray = new Intent[2];
+                    intentArray = new Intent[0];
                 }
 
                 Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
@@ -535,7 +535,11 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(cmp);
-                    WebActivity.this.startActivityForResult(intent, 0);
+                    try {
+                        WebActivity.this.startActivityForResult(intent, 0);
+                    } catch (ActivityNotFoundException e) {
+                        // 未安装时只保留已复制的内容
+                    }
                     break;
 
                 default:

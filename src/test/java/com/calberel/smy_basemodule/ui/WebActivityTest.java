@@ -1,11 +1,14 @@
 package com.calberel.smy_basemodule.ui;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.webkit.WebView;
 
 import com.calberel.AppTestSupport;
 import com.calberel.smy_basemodule.R;
 import com.calberel.smy_basemodule.base.APIURL;
+import com.calberel.smy_basemodule.base.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,6 +19,7 @@ import java.net.URL;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +42,20 @@ public class WebActivityTest extends AppTestSupport {
 
         web.findViewById(R.id.iv_cha).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    /** The page's service link copies the account and, with no messaging app installed, the page stays. */
+    @Test
+    public void serviceLinkCopiesTheAccountWithoutTheMessagingApp() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebActivity.open(from, "", APIURL.getUrl_FAQ(), 0);
+        WebActivity web = this.<WebActivity>launch(nextStarted()).get();
+        WebView page = web.findViewById(R.id.webView);
+        shadowOf(BaseApplication.app).checkActivities(true);
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "calberel://service"));
+        idle(1500);
+        assertEquals("service-account", ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertFalse(web.isFinishing());
     }
 }
