@@ -138,9 +138,8 @@ public class SharedPreference {
 
     public static String getCitySelectHistory() {
         initCitySelectShare();
-        // The key read here is "citySelectShare", while setCitySelect writes "selectCity".
-        // getCitySelect reads "selectCity".
-        return citySelectShare.getString("citySelectShare", "");
+        // Reads the city that setCitySelect wrote under "selectCity".
+        return citySelectShare.getString("selectCity", "");
     }
 
     public static void setAIFirstUse() {
