@@ -105,6 +105,7 @@ public class ApiServer {
     private volatile String lastAuth;
     private volatile int pieceBytes;
     private volatile long pieceMillis;
+    private volatile boolean chunked;
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -144,6 +145,11 @@ public class ApiServer {
     public void pace(int pieceBytes, long pieceMillis) {
         this.pieceBytes = pieceBytes;
         this.pieceMillis = pieceMillis;
+    }
+
+    /** Sends bodies from now on without a Content-Length (chunked), as a streaming server does. */
+    public void chunked(boolean on) {
+        chunked = on;
     }
 
     /** Feedback texts received so far, oldest first. */
@@ -217,7 +223,7 @@ public class ApiServer {
             status = 206;
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
         }
-        ex.sendResponseHeaders(status, to < from ? -1 : to - from + 1);
+        ex.sendResponseHeaders(status, to < from ? -1 : chunked ? 0 : to - from + 1);
         int piece = pieceBytes > 0 ? pieceBytes : to - from + 1;
         for (int at = from; at <= to; at += piece) {
             ex.getResponseBody().write(body, at, Math.min(piece, to - at + 1));

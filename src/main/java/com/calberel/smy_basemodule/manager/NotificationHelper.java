@@ -52,4 +52,11 @@ public class NotificationHelper {
         }
         manager.notify(NOTIFICATION_ID, builder.build());
     }
+
+    /**
+     * Takes the notification away, as when the download failed.
+     */
+    public void cancel() {
+        manager.cancel(NOTIFICATION_ID);
+    }
 }

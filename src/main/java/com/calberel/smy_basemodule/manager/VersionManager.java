@@ -132,7 +132,7 @@ public class VersionManager {
                         }
 
                         long now = System.currentTimeMillis();
-                        if (now - mLastTime > 500) {
+                        if (total > 0 && now - mLastTime > 500) {
                             notificationHelper.updateProgress((int) (100 * len / total));
                             mLastTime = now;
                         }
@@ -149,6 +149,8 @@ public class VersionManager {
                     @Override
                     public void onFailure(HttpException e, Response<File> response) {
                         super.onFailure(e, response);
+                        notificationHelper.cancel();
+                        ToastUtil.showLongToast(StringUtils.getString(context, R.string.download_error));
                     }
                 }));
             }
@@ -184,8 +186,9 @@ public class VersionManager {
     }
 
     public static void updateNotification() {
-        mNotificationManager.notify(1, mBuilder.build());
-        throw null;
+        if (mNotificationManager != null && mBuilder != null) {
+            mNotificationManager.notify(1, mBuilder.build());
+        }
     }
 
     public interface Listener {

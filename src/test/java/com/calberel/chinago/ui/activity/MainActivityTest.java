@@ -2,6 +2,9 @@ package com.calberel.chinago.ui.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PermissionInfo;
 import android.view.View;
@@ -245,6 +248,31 @@ public class MainActivityTest extends AppTestSupport {
         dialog.btnUpdate.performClick();
         Intent install = nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void apkDownloadOfUnknownSizeShowsNoFalseProgressAndABrokenOneIsTold() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UpdateTipsDialog dialog = updateDialog();
+        NotificationManager notifications = (NotificationManager) BaseApplication.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Integer> progress = new ArrayList<>();
+        server.chunked(true);
+        server.pace(16, 200);
+        try {
+            VersionManager.mLastTime = 0;
+            dialog.btnUpdate.performClick();
+            waitFor(() -> {
+                shadowOf(notifications).getAllNotifications().forEach(n -> progress.add(n.extras.getInt(Notification.EXTRA_PROGRESS)));
+                return false;
+            }, 1200);
+            assertTrue(progress.toString(), progress.stream().allMatch(p -> p >= 0));
+        } finally {
+            server.stop(); // the network goes away mid-download
+        }
+        String failed = BaseApplication.app.getString(R.string.download_error);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     /** Waits for the update dialog of the version check at start; installs are allowed for this app. */
