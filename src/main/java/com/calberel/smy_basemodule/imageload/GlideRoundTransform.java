@@ -69,6 +69,16 @@ public class GlideRoundTransform extends CenterCrop {
 
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
+		messageDigest.update((getClass().getName() + radius + setTop).getBytes(CHARSET));
+	}
 
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius && ((GlideRoundTransform) o).setTop == setTop;
+	}
+
+	@Override
+	public int hashCode() {
+		return (getClass().getName() + radius + setTop).hashCode();
 	}
 }
