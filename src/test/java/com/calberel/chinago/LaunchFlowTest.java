@@ -10,11 +10,15 @@ import com.calberel.AppTestSupport;
 import com.calberel.chinago.ui.activity.GuideActivity;
 import com.calberel.chinago.ui.activity.LauncherActivity;
 import com.calberel.chinago.ui.activity.MainActivity;
+import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.languagelib.ChangeLanguageHelper;
 import com.calberel.smy_basemodule.mmkv.LanguageMMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +56,26 @@ public class LaunchFlowTest extends AppTestSupport {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         idle(1600);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The language picked is the one set up at the next start; the system default follows the system. */
+    @Test
+    public void pickedLanguageHoldsAtTheNextStart() {
+        int[] picks = {ChangeLanguageHelper.CHANGE_LANGUAGE_ENGLISH, ChangeLanguageHelper.CHANGE_LANGUAGE_CHINA, ChangeLanguageHelper.CHANGE_LANGUAGE_DEFAULT};
+        Locale[] locales = {Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE, Locale.SIMPLIFIED_CHINESE};
+        Locale system = Locale.getDefault();
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE); // a phone set to Chinese
+        try {
+            ChangeLanguageHelper.init(BaseApplication.app);
+            for (int i = 0; i < picks.length; i++) {
+                ChangeLanguageHelper.changeLanguage(picks[i]);
+                ChangeLanguageHelper.init(BaseApplication.app); // the next start
+                assertEquals(locales[i], BaseApplication.app.getResources().getConfiguration().locale);
+                assertEquals(locales[i] == Locale.ENGLISH, ChangeLanguageHelper.getDefaultLanguage());
+            }
+        } finally {
+            Locale.setDefault(system);
+        }
     }
 
     static RecyclerView findRecyclerView(View view) {

@@ -26,11 +26,11 @@ public class ChangeLanguageHelper {
     /**
      * 中文
      */
-    public static final int CHANGE_LANGUAGE_CHINA = 1;
+    public static final int CHANGE_LANGUAGE_CHINA = LanguageType.LANGUAGE_ZH;
     /**
      * 英语
      */
-    public static final int CHANGE_LANGUAGE_ENGLISH = 2;
+    public static final int CHANGE_LANGUAGE_ENGLISH = LanguageType.LANGUAGE_EN;
     private static Context mContext;
     private static String mLanguage = "";
 
@@ -76,19 +76,20 @@ public class ChangeLanguageHelper {
                     mDefaultLocale = Locale.ENGLISH;
                 }
                 config.setLayoutDirection(config.locale = mDefaultLocale);
-                LanguageMMKV.get().saveLanguageType(1);
+                LanguageMMKV.get().saveLanguageType(CHANGE_LANGUAGE_DEFAULT);
                 break;
             case CHANGE_LANGUAGE_CHINA:
 
                 config.setLayoutDirection(config.locale = Locale.SIMPLIFIED_CHINESE);
                 country = "CN";
                 mLanguage = "zh-CN";
+                LanguageMMKV.get().saveLanguageType(CHANGE_LANGUAGE_CHINA);
                 break;
             case CHANGE_LANGUAGE_ENGLISH:
                 config.setLayoutDirection(config.locale = Locale.ENGLISH);
                 country = "US";
                 mLanguage = "en";
-                LanguageMMKV.get().saveLanguageType(1);
+                LanguageMMKV.get().saveLanguageType(CHANGE_LANGUAGE_ENGLISH);
                 break;
             default:
                 break;
@@ -103,6 +104,6 @@ public class ChangeLanguageHelper {
      * @return isEn
      */
     public static boolean getDefaultLanguage() {
-        return  "en".equals(country);
+        return  !"CN".equals(country);
     }
 }
