@@ -135,8 +135,8 @@ public class DestinationFragment extends BaseFragmentEx<DestFragmentDestinationB
         }
         for(int i=0;list!=null&&i<list.size();i++){
             DestinationsDTO destinationsDTO=list.get(i);
-            // Entries without a name get no tab, but i still advances, so the "position" argument
-            // and cur_pos are indices into the full list, not tab indices.
+            // Entries without a name get no tab, so the "position" argument and cur_pos count
+            // tabs (titles), not entries of the full list.
             if (destinationsDTO.getName()==null)continue;
                 titles.add(destinationsDTO.getName());
                 Fragment fragment=new ScenicListFragment();
@@ -146,11 +146,11 @@ public class DestinationFragment extends BaseFragmentEx<DestFragmentDestinationB
                 bundle.putString("id",destinationsDTO.getId()+"");
                 // Only the fragment given position 0 loads on its own; the others wait for
                 // onPageSelected.
-                bundle.putInt("position",i);
+                bundle.putInt("position",titles.size()-1);
                 fragment.setArguments(bundle);
                 fragments.add(fragment);
                 if (destinationsDTO.getId()==cur_id){
-                    cur_pos=i;
+                    cur_pos=titles.size()-1;
                 }
         }
         PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(),getActivity(),fragments,titles);
@@ -187,11 +187,13 @@ public class DestinationFragment extends BaseFragmentEx<DestFragmentDestinationB
      */
     private void getCurPosition(){//获取景点类型选中index
         if(destinationDTOS!=null) {
+            int tab = -1; // entries without a name have no tab
             for (int i = 0; i < destinationDTOS.size(); i++) {
                 DestinationsDTO destinationsDTO = destinationDTOS.get(i);
                 if (destinationsDTO.getName() == null) continue;
+                tab++;
                 if (destinationsDTO.getId() == cur_id) {
-                    cur_pos = i;
+                    cur_pos = tab;
                 }
             }
         }

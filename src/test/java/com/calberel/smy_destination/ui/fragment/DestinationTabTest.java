@@ -126,6 +126,45 @@ public class DestinationTabTest extends AppTestSupport {
     }
 
     /**
+     * A city of the menu without a name gets no tab: the first city's page still loads on its own,
+     * and a hot city tapped on Home shows its own page.
+     */
+    @Test
+    public void aCityWithoutANameShiftsNoTab() throws Exception {
+        JsonObject nameless = new JsonObject();
+        nameless.addProperty("id", 9);
+        JsonObject sight = serverList("scenics").get(0).deepCopy();
+        sight.addProperty("id", 1099);
+        sight.addProperty("city_id", 9);
+        sight.addProperty("hot", false);
+        sight.addProperty("promote", false);
+        serverList("cities").add(0, nameless);
+        serverList("scenics").add(sight);
+        try {
+            MainActivity main = startMain();
+            ViewPager pager = showDestinations(main);
+            assertEquals(Arrays.asList("Beijing", "Shanghai", "Xi'an"), texts(main.findViewById(R.id.commonTabLayout), 0));
+            assertEquals(Arrays.asList("Forbidden City", "Temple of Heaven"), names(pager, 0));
+
+            ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(0).performClick();
+            idle(100);
+            View hotCities = main.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(com.calberel.smy_homepage.R.id.rvHot);
+            waitFor(() -> withText(hotCities, "Shanghai") != null, 5000);
+            View hot = withText(hotCities, "Shanghai");
+            while (!hot.hasOnClickListeners()) {
+                hot = (View) hot.getParent();
+            }
+            hot.performClick();
+            idle(500);
+            ViewPager shown = main.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.viewPager);
+            assertEquals("Shanghai", shown.getAdapter().getPageTitle(shown.getCurrentItem()));
+        } finally {
+            serverList("cities").remove(nameless);
+            serverList("scenics").remove(sight);
+        }
+    }
+
+    /**
      * Without the stand-in and without a saved menu the tab offers the retry text and says why;
      * the retry loads the menu; a later start shows the saved menu while the stand-in is down, and
      * once it is back, the pages still load after the fresh menu replaced the saved one.
