@@ -177,6 +177,7 @@ public class ScenicListFragment extends BaseFragmentEx<DestFragmentScenicListBin
         super.initData();
         if(this.items!=null) {
             this.items.clear();
+            adapter.notifyDataSetChanged();
         }
         this.page=1;
         this.isNoMore=false;
