@@ -30,7 +30,7 @@ public class ScenicListItemBig extends LinearLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(activity).inflate(R.layout.dest_item_big_scenic_list, parent, false);
+        addView(LayoutInflater.from(activity).inflate(R.layout.dest_item_big_scenic_list, parent, false));
 
         ivCover = findViewById(R.id.ivCover);
 
