@@ -133,8 +133,7 @@ public class GuideActivity extends BaseActivityEx<GuideActivityBinding, BaseView
             imgtop.setImageResource(data.getPic());
             tvintro.setText(data.getIntro());
             tvtitle.setText(data.getTitle());
-            // Only the third page shows the enter button. The view is never hidden for other
-            // positions, so a recycled holder that once showed page 2 could keep it visible.
+            // Only the third page shows the enter button; a recycled holder hides it on the others.
             if (getLayoutPosition() == 2) {
                 tvbt.setVisibility(View.VISIBLE);
                 tvbt.setOnClickListener(v -> {
@@ -143,6 +142,8 @@ public class GuideActivity extends BaseActivityEx<GuideActivityBinding, BaseView
                     // to it.
                     finish();
                 });
+            } else {
+                tvbt.setVisibility(View.GONE);
             }
 
         }
