@@ -80,9 +80,11 @@ public class CitySelectGridItemAdapter extends BaseAdapter implements View.OnCli
         // the city from the clicked view.
         holder.tvName.setTag(cityInfo);
 
-        // When pic is null no load happens, and a recycled cell keeps the previous city's image.
+        // When pic is null no load happens, and a recycled cell's previous image is cleared.
         if (cityInfo.getPic() != null) {
             GlideWrapper.loadRounddedCornersImage(cityInfo.getPic(), holder.ivCity, 16);
+        } else {
+            GlideWrapper.getGlide().clear(holder.ivCity);
         }
 
 
