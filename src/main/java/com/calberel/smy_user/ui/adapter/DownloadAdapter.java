@@ -88,8 +88,6 @@ public class DownloadAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         MyDownloadItem item;
         if (null == convertView) {
-            // check is read only when a row is created. Recycled rows keep the value they were
-            // built with.
             item = new MyDownloadItem(activity,check);
             convertView = item;
         }
@@ -104,6 +102,8 @@ public class DownloadAdapter extends BaseAdapter {
         item = ((MyDownloadItem) convertView);
         item.setPosition(position);
         item.setSize(listBean.getResult().size());
+        // Recycled rows are given the current check mode too.
+        item.setCheck(check);
         item.initData(scenicZip);
         item.setiItemCheck(iItemCheck);
         return convertView;

@@ -59,6 +59,10 @@ public class MyDownloadItem extends LinearLayout implements View.OnClickListener
     }
 
 
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
     private IItemCheck iItemCheck;
 
     public interface IItemCheck {
@@ -173,6 +177,8 @@ public class MyDownloadItem extends LinearLayout implements View.OnClickListener
             tipText.setVisibility(View.VISIBLE);
             tipText.setText(downloadProcess + "% " + StringUtils.getString(activity, R.string.txt_pausing));
             ivDownloadBtn.setImageResource(R.mipmap.btn_start_download);
+            ivDownloadBtn.setVisibility(View.VISIBLE);
+            tv_download_status.setVisibility(View.GONE);
         }
 
     }
