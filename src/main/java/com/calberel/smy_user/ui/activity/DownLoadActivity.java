@@ -80,10 +80,14 @@ public class DownLoadActivity extends BaseActivityEx<UserActivityDownloadBinding
             public void onSuccess(final String action, final DownloadListBean listBean) {
                 String logText = "gasodgkaksksk==" + currentAction + "#" + action + listBean.getResult().size();
                 // A reply for an action other than currentAction is stale, because toggle may have
-                // moved on, so it is not rendered. An empty reply takes this path too.
-                if (!action.equals(currentAction) || listBean.getResult().size() == 0) { //如果是当前的action就执行，不是就不执行
-                    // The first empty or stale reply shows the empty layout; later ones send
-                    // message 77 to swap in a fresh adapter.
+                // moved on, so it is ignored and the shown list stays.
+                if (!action.equals(currentAction)) { //如果是当前的action就执行，不是就不执行
+                    return;
+                }
+                if (listBean.getResult().size() == 0) {
+                    // The empty list is kept, so select-all picks nothing. The first empty reply
+                    // shows the empty layout; later ones send message 77 to swap in a fresh adapter.
+                    downloadListBean = listBean;
                     if (isFirstLoad) {
                         DownLoadActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -189,9 +193,11 @@ public class DownLoadActivity extends BaseActivityEx<UserActivityDownloadBinding
                 return;
             }
             MyDownloadItem myDownloadItem;
-            // This unboxes the map value, so an id missing from the position map throws a
-            // NullPointerException.
-            int position = this.downloadAdapter.getPositionMap().get(downloadEvent.getId());
+            // Without a list, or for a row not bound yet, there is no position and no row to update.
+            Integer position = this.downloadAdapter == null ? null : this.downloadAdapter.getPositionMap().get(downloadEvent.getId());
+            if (position == null) {
+                return;
+            }
             String positionText = "grraskosl==222==" + position;
             // Rows are looked up by using their list position as a view id.
             myDownloadItem = (MyDownloadItem) this.binding.lvDownloadList.findViewById(position);
@@ -390,7 +396,6 @@ public class DownLoadActivity extends BaseActivityEx<UserActivityDownloadBinding
                 finish();
             }
         });
-        EventBus.getDefault().register(this);
         this.binding.tvPatchDownload.setOnClickListener(this);
         this.binding.tvPatchDelete.setOnClickListener(this);
         this.binding.llCheckAllWrapper.setOnClickListener(this);
@@ -401,6 +406,8 @@ public class DownLoadActivity extends BaseActivityEx<UserActivityDownloadBinding
         // selections left by an earlier screen.
         DownloadService.selected_scenic = new LinkedHashMap<>();
         initListener();
+        // Registered last, so a pending sticky delete finds the selection reset and the listeners set.
+        EventBus.getDefault().register(this);
     }
 
     @Override

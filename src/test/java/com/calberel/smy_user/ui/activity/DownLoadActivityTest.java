@@ -1,19 +1,25 @@
 package com.calberel.smy_user.ui.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calberel.AppTestSupport;
 import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.download.DataBaseHelper;
 import com.calberel.smy_basemodule.download.DownloadService;
+import com.calberel.smy_basemodule.model.download.DeleteFileEvent;
 import com.calberel.smy_basemodule.utils.FileUtil;
 import com.calberel.smy_homepage.ui.activity.MapGuideActivity;
 import com.calberel.smy_user.ui.adapter.DownloadAdapter;
 import com.calberel.smy_user.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +59,8 @@ public class DownLoadActivityTest extends AppTestSupport {
     /**
      * The Downloads screen lists the packages, one done (its row opens the map guide) and two only
      * recorded, or only the done one; the two are picked row by row and downloaded, then a row tap
-     * picks it for deleting, and all are selected and deleted after the confirmation.
+     * picks it for deleting, and all are selected and deleted after the confirmation; then
+     * select-all picks none of the deleted rows.
      */
     @Test
     public void listsPicksRowsAndBatchDownloadsAndDeletes() throws Exception {
@@ -110,6 +117,44 @@ public class DownLoadActivityTest extends AppTestSupport {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutEmpty).getVisibility());
         assertEquals(-1, status(1));
         assertFalse(FileUtil.checkFile(1) || FileUtil.checkFile(2) || FileUtil.checkFile(3));
+        for (int k = 0; k < 2; k++) {
+            screen.findViewById(R.id.ll_check_all_wrapper).performClick();
+            assertTrue(DownloadService.selected_scenic.isEmpty());
+        }
+    }
+
+    /**
+     * A delete asked for before the screen opened is confirmed and done there; the list that comes
+     * late for a mode the user already left (downloaded only, then batch download offline) does
+     * not replace the shown one.
+     */
+    @Test
+    public void pendingDeleteIsDoneAndALateListKeepsTheShownOne() throws Exception {
+        download(1);
+        DownloadService.downloadScenicZip("download", askForPackage(2));
+        waitFor(() -> status(2) != -1, 5000);
+        shadowOf(BaseApplication.app).clearStartedServices();
+        DeleteFileEvent pending = new DeleteFileEvent();
+        pending.setScenicZip(askForPackage(1));
+        EventBus.getDefault().postSticky(pending);
+
+        DownLoadActivity screen = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        runNextStartedService();
+        ListView rows = screen.findViewById(R.id.lvDownloadList);
+        waitFor(() -> status(1) == -1 && rows.getChildCount() == 1, 5000);
+        assertEquals(-1, status(1));
+        assertEquals(1, rows.getChildCount());
+
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SQLiteDatabase db = DataBaseHelper.getInstance(screen).getWritableDatabase();
+        db.beginTransaction(); // holds the list query, so its reply comes late
+        screen.findViewById(R.id.layoutDownloaded).performClick();
+        screen.findViewById(R.id.tv_patch_download).performClick();
+        db.endTransaction();
+        waitFor(() -> false, 1000);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutEmpty).getVisibility());
     }
 
     private static View row(ListView rows, String scenicName) {
