@@ -394,7 +394,7 @@ public class DownloadTask implements Runnable {
                     // A finished "kudan" file gets a final progress write and callback, since it
                     // never reaches the completed path in run().
                     if (persetageFloat >= 100) {
-                        if (scenicZipInfo.getFileType().equals("kudan")) {
+                        if ("kudan".equals(scenicZipInfo.getFileType())) {
                             updateDB_kudan(scenicZipInfo);
                             mOnDownloadListener.onDownloadProgress(scenicZipInfo);
                         }
@@ -415,13 +415,14 @@ public class DownloadTask implements Runnable {
 
     /**
      * A cancel on a non-"kudan" file deletes its database row and the partial file before
-     * stopping. A pause saves the current progress first so the download can resume from it.
+     * stopping; a "kudan" file just stops. A pause saves the current progress first so the
+     * download can resume from it.
      */
     private void checkPausedOrCanceled() throws DownloadException {
         if (mCommend == STATUS_CANCELED) {
 
             if (scenicZipInfo.getFileType() != null && scenicZipInfo.getFileType().equals("kudan")) {
-
+                throw new DownloadException(STATUS_CANCELED, "Download canceled!");
             } else {
                 deleteDB(scenicZipInfo);
                 File file = new File(scenicZipInfo.getFolder() + "/" + scenicZipInfo.getFileName());
@@ -459,12 +460,13 @@ public class DownloadTask implements Runnable {
 
     /**
      * Asks for bytes from the loaded length up to the original length. For example, with 1,000
-     * bytes loaded and a 5,000-byte file, the header is "bytes=1000-5000".
+     * bytes loaded and a 5,000-byte file, the header is "bytes=1000-5000"; with the length unknown
+     * (0) it is "bytes=1000-", the rest of the file.
      */
     protected Map<String, String> getHttpHeaders(ScenicZipInfo info) {
         Map<String, String> headers = new HashMap<String, String>();
 
-        headers.put("Range", "bytes="+info.getLoadedFileLength()+"-"+ info.getOriginalFileLength());
+        headers.put("Range", "bytes="+info.getLoadedFileLength()+"-"+ (info.getOriginalFileLength() > 0 ? info.getOriginalFileLength() : ""));
         return headers;
 
 
