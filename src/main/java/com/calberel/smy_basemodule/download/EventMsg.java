@@ -5,20 +5,20 @@ import com.calberel.smy_basemodule.download.bean.ScenicZipInfo;
 import com.calberel.smy_basemodule.model.download.DownloadEvent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns download callbacks into DownloadEvent posts on the default EventBus. The status field
- * means 2 progress, 3 paused, 4 canceled, 5 completed, 20 deleted; for failures it carries the
- * error code instead.
+ * means 2 progress, 3 paused, 4 canceled, 5 completed, 7 failed, 20 deleted.
  */
 public class EventMsg implements DownloadTask.OnDownloadListener {
 
     @Override
     public void onDownloadProgress(ScenicZipInfo scenicZipInfo) {
-        // Here the file type must not be null, or the equals call throws a NullPointerException.
-        if (scenicZipInfo.getFileType().equals("fm")) {
+        if ("fm".equals(scenicZipInfo.getFileType())) {
             DownloadEvent path = new DownloadEvent();
             path.setScenicName(scenicZipInfo.getScenicName());
             path.setId(scenicZipInfo.getScenicId());
@@ -29,8 +29,8 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
             path.setFileType(scenicZipInfo.getFileType());
             path.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
             // The ".0" pattern keeps one decimal place, so 42.26 becomes "42.3" before it is
-            // parsed back into a float.
-            DecimalFormat df = new DecimalFormat(".0");
+            // parsed back into a float; English symbols keep the decimal point that parseFloat reads.
+            DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             float progress = scenicZipInfo.getProgress();
             String a = df.format(progress);
             path.setProgress(Float.parseFloat(a));
@@ -54,7 +54,7 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
             path.setFileType(scenicZipInfo.getFileType());
             path.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
 
-            DecimalFormat df = new DecimalFormat(".0");
+            DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             // No event is posted when the total length is unknown, which avoids dividing by zero.
             if (scenicZipInfo.getOriginalFileLength() == 0) return;
             // This recomputes progress from the byte counts instead of using the stored progress
@@ -63,8 +63,6 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
             String loga = "geap89sg==" + progress;
 
             String a = df.format(progress);
-            // Guarded because DecimalFormat follows the default locale and may produce a decimal
-            // comma that Float.parseFloat rejects.
             try {
                 path.setProgress(Float.parseFloat(a));
             } catch (Exception e){
@@ -111,9 +109,11 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
         // The event id here is the info's own id, not the scenic or file id used by the other
         // events.
         path.setId(scenicZipInfo.getId());
-        if (scenicZipInfo.getOriginalFileLength() == 0) return;
-        // Integer division truncates: 150 of 400 bytes gives 37, not 37.5.
-        path.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
+        // Integer division truncates: 150 of 400 bytes gives 37, not 37.5. An unknown total
+        // length leaves the progress unset.
+        if (scenicZipInfo.getOriginalFileLength() != 0) {
+            path.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
+        }
         path.setStatus(3);
         EventBus.getDefault().post(path);
     }
@@ -150,15 +150,15 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
 
     @Override
     public void onDownloadFailed(int statusFailed, ScenicZipInfo scenicZipInfo) {
-        // The task is looked up by the URL's hash code, so the URL must not be null.
+        // The auto-pause map keys the task by the URL's hash code, so the URL must not be null.
         String downId = String.valueOf(scenicZipInfo.getUrl().hashCode());
         if (downId == null || downId.equals("")) {
             return;
         }
-        if (SmdownloadService.mDownloaderMap.containsKey(downId)) {
-            // Moves the failed task from the active map to the auto-pause map, so it is no longer
-            // treated as running.
-            SmdownloadService.autoPauseDownloaderMap.put(downId, SmdownloadService.mDownloaderMap.remove(downId));
+        if (!"kudan".equals(scenicZipInfo.getFileType()) && SmdownloadService.mDownloaderMap.containsKey(scenicZipInfo.getScenicId())) {
+            // Moves the failed scenic task from the active map (keyed by scenic id) to the
+            // auto-pause map, so it is no longer treated as running.
+            SmdownloadService.autoPauseDownloaderMap.put(downId, SmdownloadService.mDownloaderMap.remove(scenicZipInfo.getScenicId()));
         }
 
         DownloadEvent path = new DownloadEvent();
@@ -173,13 +173,13 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
         path.setPid(scenicZipInfo.getCityId());
         path.setCid(scenicZipInfo.getCountryId());
         path.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
-        // As in the other callbacks, an unknown total length means no failure event is posted,
-        // although the task has already been moved to the auto-pause map.
-        if (scenicZipInfo.getOriginalFileLength() == 0) return;
-        path.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
-        // The error code doubles as the event status, so failure codes share the status field with
-        // the fixed status values above.
-        path.setStatus(statusFailed);
+        // An unknown total length leaves the progress unset; the failure is posted all the same.
+        if (scenicZipInfo.getOriginalFileLength() != 0) {
+            path.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
+        }
+        // Status 7 marks the failure, as the record's download status does; the code is in the
+        // error code.
+        path.setStatus(7);
         path.setErrorCode(statusFailed + "");
         path.setErrorMsg(scenicZipInfo.getErrorMsg());
         path.setFileType(scenicZipInfo.getFileType());
