@@ -97,20 +97,22 @@ public class SmdownloadService {
     public void downloadScenicZip(ScenicZipInfo scenicZipInfo) {
         scenicZipInfo.setDownloadStatus(2);
         final int scenicId = scenicZipInfo.getScenicId();
-        if (autoPauseDownloaderMap.containsKey(scenicId)) {
-            autoPauseDownloaderMap.remove(scenicId);
+        // EventMsg keeps a failed task here under its URL's hash code
+        String downId = String.valueOf(scenicZipInfo.getUrl().hashCode());
+        if (autoPauseDownloaderMap.containsKey(downId)) {
+            autoPauseDownloaderMap.remove(downId);
         }
         if (!mDownloaderMap.containsKey(scenicId)) {
             // The query is asynchronous, so the method returns here and the task is created in the
             // callback.
             ScenicZipDao.getInstance().queryByFileId("scenic", scenicId, new ScenicZipDao.IGetScenicZipInfo() {
                 @Override
-                public void onSuccess(ScenicZipInfo scenicZipInfo) {
-                    if (scenicZipInfo==null){
+                public void onSuccess(ScenicZipInfo info) {
+                    if (info==null){
                         ScenicZipDao.getInstance().add(scenicZipInfo);
                     }else {
                         String log = "gagaooddd==444==" + scenicId;
-                        if (scenicZipInfo.getVersionId() != scenicZipInfo.getVersionId()) {
+                        if (info.getVersionId() != scenicZipInfo.getVersionId()) {
                             ScenicZipDao.getInstance().delete("scenic", scenicId, null);
                             ScenicZipDao.getInstance().add(scenicZipInfo);
                             File file = new File(scenicZipInfo.getFolder() + "/" + scenicZipInfo.getFileName());
@@ -118,7 +120,7 @@ public class SmdownloadService {
                                 file.delete();
                             }
                             String s = ".";
-                            File file1 = new File(scenicZipInfo.getFolder() + "/scenic/" + scenicZipInfo.getFileName().substring(0, s.lastIndexOf(scenicZipInfo.getFileName())));
+                            File file1 = new File(scenicZipInfo.getFolder() + "/scenic/" + scenicZipInfo.getFileName().substring(0, scenicZipInfo.getFileName().lastIndexOf(s)));
                             if (file1.exists()) {
                                 file1.delete();
                             }
@@ -156,14 +158,14 @@ public class SmdownloadService {
         if (!ar_mDownloaderMap.containsKey(fileId)) {
             ScenicZipDao.getInstance().queryByFileId("kudan", fileId, new ScenicZipDao.IGetScenicZipInfo() {
                 @Override
-                public void onSuccess(ScenicZipInfo scenicZipInfo) {
-                    if (scenicZipInfo == null) {
+                public void onSuccess(ScenicZipInfo info) {
+                    if (info == null) {
                         ScenicZipDao.getInstance().add(scenicZipInfo);
-                    } else if (scenicZipInfo.getVersionId() != scenicZipInfo.getVersionId()) {
+                    } else if (info.getVersionId() != scenicZipInfo.getVersionId()) {
                         ScenicZipDao.getInstance().delete("kudan", fileId, null);
                         ScenicZipDao.getInstance().add(scenicZipInfo);
                     } else {
-                        if (scenicZipInfo.getDownloadStatus() == 5) {
+                        if (info.getDownloadStatus() == 5) {
                             return;
                         }
                         ScenicZipDao.getInstance().updateStatus("kudan", fileId, 2, null);
@@ -189,10 +191,12 @@ public class SmdownloadService {
      */
     public void setDownloadTask(int download_status, ScenicZipInfo scenicZipInfo) {
         if (download_status == 2) {
-            if (downloadFileTask == null) {
-                downloadFileTask = new DownloadFileTask(BaseApplication.app.getApplicationContext(), scenicZipInfo.getFolder(), scenicZipInfo.getUrl());
-                downloadFileTask.setScenicZipInfo(scenicZipInfo);
-                downloadFileTask.execute();
+            synchronized (SmdownloadService.class) {
+                if (downloadFileTask == null) {
+                    downloadFileTask = new DownloadFileTask(BaseApplication.app.getApplicationContext(), scenicZipInfo.getFolder(), scenicZipInfo.getUrl());
+                    downloadFileTask.setScenicZipInfo(scenicZipInfo);
+                    downloadFileTask.execute();
+                }
             }
         } else if (download_status == 3) {
             if (downloadFileTask != null) {
