@@ -421,11 +421,14 @@ public class ScenicZipDao {
                         return;
                     }
                     // Only one DownloadFileTask runs at a time. Another task is started only after
-                    // the running one has been cleared from this field.
-                    if (SmdownloadService.downloadFileTask   == null) {
-                        SmdownloadService.downloadFileTask = new DownloadFileTask(BaseApplication.app.getApplicationContext(), scenicZipInfo.getFolder(), scenicZipInfo.getUrl());
-                        SmdownloadService.downloadFileTask.setScenicZipInfo(scenicZipInfo);
-                        SmdownloadService.downloadFileTask.execute();
+                    // the running one has been cleared from this field; the class lock makes the
+                    // check and the start one step.
+                    synchronized (SmdownloadService.class) {
+                        if (SmdownloadService.downloadFileTask   == null) {
+                            SmdownloadService.downloadFileTask = new DownloadFileTask(BaseApplication.app.getApplicationContext(), scenicZipInfo.getFolder(), scenicZipInfo.getUrl());
+                            SmdownloadService.downloadFileTask.setScenicZipInfo(scenicZipInfo);
+                            SmdownloadService.downloadFileTask.execute();
+                        }
                     }
                 } catch (SQLException e) {
                     e.printStackTrace();
