@@ -61,7 +61,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
             };
             mmDownloader.download(downloadListener);
             // A non-null result is the only success signal; any exception returns null and
-            // onPostExecute then does nothing.
+            // onPostExecute then marks the record failed.
             return "下载成功";
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,8 +74,8 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
         super.onProgressUpdate(values);
         int currentLoadSize=values[0];
         int totalLength=values[1];
-        // Ratio is total divided by current, e.g. 200/50 gives 4, so progress reads 400 and is
-        // infinite while current is 0.
+        // Downloader reports (total, current), so values[0] is the file size and values[1] the
+        // bytes received: 50 of 200 gives 0.25, and the progress reads 25.
         float lo=(float)totalLength/currentLoadSize;
         float progress=100*lo;
         // scenicZipInfo is dereferenced here before the null check below, so setScenicZipInfo must
@@ -148,6 +148,19 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
                 SmdownloadService.mDownloaderMap.remove(Integer.valueOf(scenicZipInfo.getFileId()));
             }
             onDownloadListener.onDownloadCompleted(scenicZipInfo);
+        }else if(onDownloadListener!=null){
+            // Failed: status 7 marks the record failed, the slot is freed and, once the record
+            // no longer reads 2, the next fm task is started.
+            scenicZipInfo.setDownloadStatus(7);
+            SmdownloadService.downloadFileTask=null;
+            ScenicZipDao.getInstance().updateStatus("fm",scenicZipInfo.getFileId(),scenicZipInfo.getDownloadStatus(),new ScenicZipDao.IUpdateFileStatus(){
+
+                @Override
+                public void onSuccess() {
+                    ScenicZipDao.getInstance().startNextFileTask("fm",2);
+                }
+            });
+            onDownloadListener.onDownloadFailed(0,scenicZipInfo);
         }
     }
 }
