@@ -24,7 +24,7 @@ import java.util.List;
 public class FmAlbumDao {
 
     private Dao<FmAlbumDBean, Integer> fmAlbumDBeenDao;
-    private static FmAlbumDao fmAlbumDao;
+    private static volatile FmAlbumDao fmAlbumDao;
 
     /**
      * If getDao throws, the stack trace is printed and the field stays null, so the failure only
@@ -44,7 +44,9 @@ public class FmAlbumDao {
     public static FmAlbumDao getInstance() {
         if (fmAlbumDao == null) {
             synchronized (FmAlbumDao.class) {
-                fmAlbumDao = new FmAlbumDao(BaseApplication.app.getApplicationContext());
+                if (fmAlbumDao == null) {
+                    fmAlbumDao = new FmAlbumDao(BaseApplication.app.getApplicationContext());
+                }
             }
         }
         return fmAlbumDao;
@@ -144,7 +146,7 @@ public class FmAlbumDao {
                     FmAlbumDBean queryBean = queryByAlbumId(albumId);
                     if(queryBean== null ){
                         FmAlbumDBean dBean = new FmAlbumDBean();
-                        dBean.setDownloadedNum(1);
+                        dBean.setDownloadedNum(downloadItem.size());
                         dBean.setDownloadedMb(DataUtil.roundFloat(downloadMb));
                         dBean.setAlbumId(albumId);
                         // add repeats the existence check under the DAO lock, so a row created in

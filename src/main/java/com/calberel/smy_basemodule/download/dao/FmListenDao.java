@@ -24,7 +24,7 @@ import java.util.List;
 public class FmListenDao {
 
     private Dao<FmListenDBean, Integer> fmListenDBeenDao;
-    private static FmListenDao fmListenDao;
+    private static volatile FmListenDao fmListenDao;
 
     /**
      * If getDao throws, the stack trace is printed and the field stays null, so the failure only
@@ -44,7 +44,9 @@ public class FmListenDao {
     public static FmListenDao getInstance() {
         if (fmListenDao == null) {
             synchronized (FmAlbumDao.class) {
-                fmListenDao = new FmListenDao(BaseApplication.app.getApplicationContext());
+                if (fmListenDao == null) {
+                    fmListenDao = new FmListenDao(BaseApplication.app.getApplicationContext());
+                }
             }
         }
         return fmListenDao;
@@ -143,7 +145,7 @@ public class FmListenDao {
                     FmListenDBean queryBean = queryByListenId(listenId);
                     if(queryBean== null ){
                         FmListenDBean dBean = new FmListenDBean();
-                        dBean.setDownloadedNum(1);
+                        dBean.setDownloadedNum(downloadItem.size());
                         dBean.setDownloadedMb(DataUtil.roundFloat(downloadMb));
                         dBean.setListenId(listenId);
                         // add checks again for an existing row, so a row created in the meantime
