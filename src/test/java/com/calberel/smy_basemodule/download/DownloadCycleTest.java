@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +65,7 @@ public class DownloadCycleTest extends AppTestSupport {
         setStatic(ScenicZipDao.class, "scenicZipDao", null);
         SmdownloadService.mDownloaderMap.clear();
         SmdownloadService.autoPauseDownloaderMap.clear();
+        SmdownloadService.downloadFileTask = null;
     }
 
     /** A scenic area's package is asked for, downloaded, unzipped into the scenics folder and marked done. */
@@ -133,6 +135,132 @@ public class DownloadCycleTest extends AppTestSupport {
         assertFalse(new File(scenics, "scenic/2").exists());
     }
 
+    /** The service downloads with the request's record: with none stored yet, and over a stored older version. */
+    @Test
+    public void serviceDownloadsTheRequestedPackage() throws Exception {
+        ScenicZip zip = askForPackage(1);
+        DownloadService.downloadScenicZip("download", zip);
+        waitFor(() -> status(1) != -1, 5000);
+        ScenicZipDao.getInstance().deletePrivate("scenic", 1);
+        runNextStartedService();
+        waitFor(() -> status(1) == 5, 10000);
+        assertEquals("downloaded with no record stored", 5, status(1));
+
+        // stored from an older version, then a later start of the app asks for the current one
+        DataBaseHelper.getInstance(BaseApplication.app).getDao(ScenicZipInfo.class)
+                .updateRaw("UPDATE scenicZip SET versionId = versionId - 1 WHERE scenicId = 1");
+        SmdownloadService.mDownloaderMap.clear();
+        DownloadService.downloadScenicZip("download", zip);
+        runNextStartedService();
+        waitFor(() -> version(1) == zip.getVersionId() && status(1) == 5, 10000);
+        assertEquals("the record takes the new version", zip.getVersionId(), version(1));
+        assertEquals(5, status(1));
+    }
+
+    /** A package listed without its size downloads whole; one missing on the server is posted as failed. */
+    @Test
+    public void packageWithoutSizeDownloadsOrReportsItsFailure() throws Exception {
+        Failed failed = new Failed();
+        EventBus.getDefault().register(failed);
+        ScenicZip missing = askForPackage(2);
+        missing.setZipSize(0);
+        missing.setDataUrl("files/zip/scenic_999.zip");
+        DownloadService.downloadScenicZip("download", missing);
+        runNextStartedService();
+        waitFor(() -> failed.event != null, 5000);
+        assertNotNull("the failure is posted", failed.event);
+        assertEquals(7, failed.event.getStatus());
+        assertEquals("5", failed.event.getErrorCode());
+
+        ScenicZip zip = askForPackage(1);
+        zip.setZipSize(0);
+        DownloadService.downloadScenicZip("download", zip);
+        runNextStartedService();
+        waitFor(() -> status(1) == 5, 10000);
+        assertEquals(5, status(1));
+        assertTrue("the whole package unzips", FileUtil.checkFile(1));
+    }
+
+    public static class Failed {
+        volatile DownloadEvent event;
+
+        @Subscribe
+        public void onEvent(DownloadEvent event) {
+            if (event.getErrorCode() != null) {
+                this.event = event;
+            }
+        }
+    }
+
+    /** On a device whose locale writes a decimal comma, the download's progress still reads. */
+    @Test
+    public void progressReadsWithADecimalComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Progress progress = new Progress();
+            EventBus.getDefault().register(progress);
+            server.pace(1024, 200);
+            DownloadService.downloadScenicZip("download", askForPackage(1));
+            runNextStartedService();
+            waitFor(() -> progress.most > 0 || status(1) == 5, 20000);
+            assertTrue("progress " + progress.most, progress.most > 0);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    public static class Progress {
+        volatile float most;
+
+        @Subscribe
+        public void onEvent(DownloadEvent event) {
+            most = Math.max(most, event.getStatus() == 2 ? event.getProgress() : 0);
+        }
+    }
+
+    /** Offline audio downloads one file at a time: one that fails is posted and the next follows, with a decimal comma too. */
+    @Test
+    public void audioQueueGoesOnPastAFailure() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Failed failed = new Failed();
+            EventBus.getDefault().register(failed);
+            ScenicZipInfo missing = audio(1, "none.wav");
+            audio(2, "point_1-3.wav");
+            Intent intent = new Intent(BaseApplication.app, DownloadService.class);
+            intent.putExtra("action", 2);
+            intent.putExtra(DownloadService.DOWNLOADFILEBEAN, missing);
+            Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+            waitFor(() -> audioStatus(2) == 5, 10000);
+            assertEquals(7, audioStatus(1));
+            assertEquals(7, failed.event.getStatus());
+            assertEquals(5, audioStatus(2));
+            assertTrue(new File(BaseApplication.app.getExternalFilesDir("fm"), "1/2/point_1-3.wav").exists());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    /** Stores an audio file of album 1 waiting to download, as the app queues one. */
+    private static ScenicZipInfo audio(int fileId, String name) throws Exception {
+        ScenicZipInfo info = new ScenicZipInfo();
+        info.setFileType("fm");
+        info.setFileId(fileId);
+        info.setParentId(1);
+        info.setDownloadStatus(2);
+        info.setUrl(server.baseUrl() + "files/audio/" + name);
+        info.setFolder(BaseApplication.app.getExternalFilesDir("fm") + "/1/" + fileId);
+        DataBaseHelper.getInstance(BaseApplication.app).getDao(ScenicZipInfo.class).create(info);
+        return info;
+    }
+
+    private static int audioStatus(int fileId) {
+        ScenicZipInfo info = ScenicZipDao.getInstance().queryByFileIdPrivate("fm", fileId);
+        return info == null ? -1 : info.getDownloadStatus();
+    }
+
     /** Downloads the scenic area's package as the Downloads screen does, and waits till it is done. */
     public static void download(int scenicId) throws InterruptedException {
         DownloadService.downloadScenicZip("download", askForPackage(scenicId));
@@ -156,6 +284,12 @@ public class DownloadCycleTest extends AppTestSupport {
     public static int status(int scenicId) {
         ScenicZipInfo info = ScenicZipDao.getInstance().queryByFileIdPrivate("scenic", scenicId);
         return info == null ? -1 : info.getDownloadStatus();
+    }
+
+    /** The version of the scenic area's stored package, -1 without a record. */
+    public static int version(int scenicId) {
+        ScenicZipInfo info = ScenicZipDao.getInstance().queryByFileIdPrivate("scenic", scenicId);
+        return info == null ? -1 : info.getVersionId();
     }
 
     /** Runs the service the app started last, as the system would. */
