@@ -150,8 +150,8 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
 
     @Override
     public void onDownloadFailed(int statusFailed, ScenicZipInfo scenicZipInfo) {
-        // The auto-pause map keys the task by the URL's hash code, so the URL must not be null.
-        String downId = String.valueOf(scenicZipInfo.getUrl().hashCode());
+        // The auto-pause map keys the task by its scenic id as text.
+        String downId = String.valueOf(scenicZipInfo.getScenicId());
         if (downId == null || downId.equals("")) {
             return;
         }

@@ -97,10 +97,8 @@ public class SmdownloadService {
     public void downloadScenicZip(ScenicZipInfo scenicZipInfo) {
         scenicZipInfo.setDownloadStatus(2);
         final int scenicId = scenicZipInfo.getScenicId();
-        // EventMsg keeps a failed task here under its URL's hash code
-        String downId = String.valueOf(scenicZipInfo.getUrl().hashCode());
-        if (autoPauseDownloaderMap.containsKey(downId)) {
-            autoPauseDownloaderMap.remove(downId);
+        if (autoPauseDownloaderMap.containsKey(String.valueOf(scenicId))) {
+            autoPauseDownloaderMap.remove(String.valueOf(scenicId));
         }
         if (!mDownloaderMap.containsKey(scenicId)) {
             // The query is asynchronous, so the method returns here and the task is created in the
@@ -108,13 +106,17 @@ public class SmdownloadService {
             ScenicZipDao.getInstance().queryByFileId("scenic", scenicId, new ScenicZipDao.IGetScenicZipInfo() {
                 @Override
                 public void onSuccess(ScenicZipInfo info) {
+                    // The stored row is downloaded unless there is none or the request carries a
+                    // new version: the Downloads screen's requests carry only the ids (version 0).
                     if (info==null){
-                        ScenicZipDao.getInstance().add(scenicZipInfo);
+                        info = scenicZipInfo;
+                        ScenicZipDao.getInstance().add(info);
                     }else {
                         String log = "gagaooddd==444==" + scenicId;
-                        if (info.getVersionId() != scenicZipInfo.getVersionId()) {
+                        if (scenicZipInfo.getVersionId() != 0 && info.getVersionId() != scenicZipInfo.getVersionId()) {
                             ScenicZipDao.getInstance().delete("scenic", scenicId, null);
-                            ScenicZipDao.getInstance().add(scenicZipInfo);
+                            info = scenicZipInfo;
+                            ScenicZipDao.getInstance().add(info);
                             File file = new File(scenicZipInfo.getFolder() + "/" + scenicZipInfo.getFileName());
                             if (file.exists()) {
                                 file.delete();
@@ -130,7 +132,7 @@ public class SmdownloadService {
                     }
 
                     String taskLog = "gwotata==111==" + scenicId;
-                    DownloadTask task = new DownloadTask(scenicZipInfo);
+                    DownloadTask task = new DownloadTask(info);
                     // The task is put in the map before it is submitted, so later calls for the
                     // same id reuse it instead of starting a second one.
                     mDownloaderMap.put(scenicId, task);
@@ -160,17 +162,19 @@ public class SmdownloadService {
                 @Override
                 public void onSuccess(ScenicZipInfo info) {
                     if (info == null) {
-                        ScenicZipDao.getInstance().add(scenicZipInfo);
+                        info = scenicZipInfo;
+                        ScenicZipDao.getInstance().add(info);
                     } else if (info.getVersionId() != scenicZipInfo.getVersionId()) {
                         ScenicZipDao.getInstance().delete("kudan", fileId, null);
-                        ScenicZipDao.getInstance().add(scenicZipInfo);
+                        info = scenicZipInfo;
+                        ScenicZipDao.getInstance().add(info);
                     } else {
                         if (info.getDownloadStatus() == 5) {
                             return;
                         }
                         ScenicZipDao.getInstance().updateStatus("kudan", fileId, 2, null);
                     }
-                    DownloadTask task = new DownloadTask(scenicZipInfo);
+                    DownloadTask task = new DownloadTask(info);
                     ar_mDownloaderMap.put(fileId, task);
                     mExecutorService.execute(task);
                 }
