@@ -200,7 +200,7 @@ public class DownloadCycleTest extends AppTestSupport {
         try {
             Progress progress = new Progress();
             EventBus.getDefault().register(progress);
-            server.pace(1024, 200);
+            server.pace(512, 200);
             DownloadService.downloadScenicZip("download", askForPackage(1));
             runNextStartedService();
             waitFor(() -> progress.most > 0 || status(1) == 5, 20000);
@@ -241,6 +241,28 @@ public class DownloadCycleTest extends AppTestSupport {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** An AR file asked for with no record stored is recorded and downloaded whole. */
+    @Test
+    public void arFileDownloadsWithTheRequestedRecord() throws Exception {
+        ScenicZip zip = askForPackage(3);
+        ScenicZipInfo info = new ScenicZipInfo();
+        info.setFileType("kudan");
+        info.setFileId(7);
+        info.setVersionId(1);
+        info.setUrl(zip.getZpiHttpsHost() + zip.getDataUrl());
+        info.setOriginalFileLength(zip.getZipSize());
+        info.setFolder(scenics.getAbsolutePath());
+        info.setFileName("ar_7.zip");
+        Intent intent = new Intent(BaseApplication.app, DownloadService.class).setAction("2");
+        intent.putExtra(DownloadService.DOWNLOAD_AR_INFO, info);
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        File file = new File(scenics, "ar_7.zip");
+        waitFor(() -> file.length() == zip.getZipSize(), 10000);
+        assertEquals(zip.getZipSize(), file.length());
+        waitFor(() -> ScenicZipDao.getInstance().queryByFileIdPrivate("kudan", 7) != null, 5000);
+        assertNotNull("recorded", ScenicZipDao.getInstance().queryByFileIdPrivate("kudan", 7));
     }
 
     /** Stores an audio file of album 1 waiting to download, as the app queues one. */
