@@ -97,28 +97,32 @@ public class SmdownloadService {
     public void downloadScenicZip(ScenicZipInfo scenicZipInfo) {
         scenicZipInfo.setDownloadStatus(2);
         final int scenicId = scenicZipInfo.getScenicId();
-        if (autoPauseDownloaderMap.containsKey(scenicId)) {
-            autoPauseDownloaderMap.remove(scenicId);
+        if (autoPauseDownloaderMap.containsKey(String.valueOf(scenicId))) {
+            autoPauseDownloaderMap.remove(String.valueOf(scenicId));
         }
         if (!mDownloaderMap.containsKey(scenicId)) {
             // The query is asynchronous, so the method returns here and the task is created in the
             // callback.
             ScenicZipDao.getInstance().queryByFileId("scenic", scenicId, new ScenicZipDao.IGetScenicZipInfo() {
                 @Override
-                public void onSuccess(ScenicZipInfo scenicZipInfo) {
-                    if (scenicZipInfo==null){
-                        ScenicZipDao.getInstance().add(scenicZipInfo);
+                public void onSuccess(ScenicZipInfo info) {
+                    // The stored row is downloaded unless there is none or the request carries a
+                    // new version: the Downloads screen's requests carry only the ids (version 0).
+                    if (info==null){
+                        info = scenicZipInfo;
+                        ScenicZipDao.getInstance().add(info);
                     }else {
                         String log = "gagaooddd==444==" + scenicId;
-                        if (scenicZipInfo.getVersionId() != scenicZipInfo.getVersionId()) {
+                        if (scenicZipInfo.getVersionId() != 0 && info.getVersionId() != scenicZipInfo.getVersionId()) {
                             ScenicZipDao.getInstance().delete("scenic", scenicId, null);
-                            ScenicZipDao.getInstance().add(scenicZipInfo);
+                            info = scenicZipInfo;
+                            ScenicZipDao.getInstance().add(info);
                             File file = new File(scenicZipInfo.getFolder() + "/" + scenicZipInfo.getFileName());
                             if (file.exists()) {
                                 file.delete();
                             }
                             String s = ".";
-                            File file1 = new File(scenicZipInfo.getFolder() + "/scenic/" + scenicZipInfo.getFileName().substring(0, s.lastIndexOf(scenicZipInfo.getFileName())));
+                            File file1 = new File(scenicZipInfo.getFolder() + "/scenic/" + scenicZipInfo.getFileName().substring(0, scenicZipInfo.getFileName().lastIndexOf(s)));
                             if (file1.exists()) {
                                 file1.delete();
                             }
@@ -128,7 +132,7 @@ public class SmdownloadService {
                     }
 
                     String taskLog = "gwotata==111==" + scenicId;
-                    DownloadTask task = new DownloadTask(scenicZipInfo);
+                    DownloadTask task = new DownloadTask(info);
                     // The task is put in the map before it is submitted, so later calls for the
                     // same id reuse it instead of starting a second one.
                     mDownloaderMap.put(scenicId, task);
@@ -156,19 +160,21 @@ public class SmdownloadService {
         if (!ar_mDownloaderMap.containsKey(fileId)) {
             ScenicZipDao.getInstance().queryByFileId("kudan", fileId, new ScenicZipDao.IGetScenicZipInfo() {
                 @Override
-                public void onSuccess(ScenicZipInfo scenicZipInfo) {
-                    if (scenicZipInfo == null) {
-                        ScenicZipDao.getInstance().add(scenicZipInfo);
-                    } else if (scenicZipInfo.getVersionId() != scenicZipInfo.getVersionId()) {
+                public void onSuccess(ScenicZipInfo info) {
+                    if (info == null) {
+                        info = scenicZipInfo;
+                        ScenicZipDao.getInstance().add(info);
+                    } else if (info.getVersionId() != scenicZipInfo.getVersionId()) {
                         ScenicZipDao.getInstance().delete("kudan", fileId, null);
-                        ScenicZipDao.getInstance().add(scenicZipInfo);
+                        info = scenicZipInfo;
+                        ScenicZipDao.getInstance().add(info);
                     } else {
-                        if (scenicZipInfo.getDownloadStatus() == 5) {
+                        if (info.getDownloadStatus() == 5) {
                             return;
                         }
                         ScenicZipDao.getInstance().updateStatus("kudan", fileId, 2, null);
                     }
-                    DownloadTask task = new DownloadTask(scenicZipInfo);
+                    DownloadTask task = new DownloadTask(info);
                     ar_mDownloaderMap.put(fileId, task);
                     mExecutorService.execute(task);
                 }
@@ -189,10 +195,12 @@ public class SmdownloadService {
      */
     public void setDownloadTask(int download_status, ScenicZipInfo scenicZipInfo) {
         if (download_status == 2) {
-            if (downloadFileTask == null) {
-                downloadFileTask = new DownloadFileTask(BaseApplication.app.getApplicationContext(), scenicZipInfo.getFolder(), scenicZipInfo.getUrl());
-                downloadFileTask.setScenicZipInfo(scenicZipInfo);
-                downloadFileTask.execute();
+            synchronized (SmdownloadService.class) {
+                if (downloadFileTask == null) {
+                    downloadFileTask = new DownloadFileTask(BaseApplication.app.getApplicationContext(), scenicZipInfo.getFolder(), scenicZipInfo.getUrl());
+                    downloadFileTask.setScenicZipInfo(scenicZipInfo);
+                    downloadFileTask.execute();
+                }
             }
         } else if (download_status == 3) {
             if (downloadFileTask != null) {
