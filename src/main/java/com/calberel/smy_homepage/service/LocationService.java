@@ -138,8 +138,8 @@ public class LocationService extends Service implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
-            aMapLocation.getErrorCode();
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
         }
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -147,14 +147,12 @@ public class LocationService extends Service implements AMapLocationListener {
             }
         }
         // Callbacks have already been notified by this point, so with no scenic detail set,
-        // listeners still get every update and only spot matching is skipped.
+        // listeners still get every fix and only spot matching is skipped.
         if (scenicDetailBean == null){
             return;
         }
         //计算 与景区中心点的 距离
         CenterPointBean center_point = scenicDetailBean.getCenter_point();
-        // A null location reaches this line whenever scenic detail is set, since the null check
-        // above does not return.
         LatLng mlatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         LatLng llag = new LatLng(center_point.getCenter_lat(), center_point.getCenter_lng());
         float v = AMapUtils.calculateLineDistance(mlatLng, llag);
