@@ -37,13 +37,15 @@ public class ScenicInfoWindowAdapter implements AMap.InfoWindowAdapter {
         //开始自定义view
         view = LayoutInflater.from(context).inflate(
                 R.layout.home_layout_info_window, null);
-        // The marker's object must be a ScenicSpotsBean with at least one broadcast point.
-        // Otherwise the cast or the get(0) below throws.
+        // The marker's object must be a ScenicSpotsBean, or the cast below throws; a spot without
+        // broadcast points shows no thumbnail.
         ScenicSpotsBean scenicSpotsBean = ((ScenicSpotsBean) marker.getObject());
         ((TextView) view.findViewById(R.id.tvname)).setText(scenicSpotsBean.getName());
         LinearLayout lltgb = view.findViewById(R.id.lltgb);
         lltgb.setOnClickListener(view -> hiddenView());
-        GlideWrapper.loadRounddedCornersImage(scenicSpotsBean.getBroadcast_points().get(0).getIcon_url(), view.findViewById(R.id.iv_thumbnail), SizeUtils.dp2px(8));
+        if (scenicSpotsBean.getBroadcast_points() != null && scenicSpotsBean.getBroadcast_points().size() > 0) {
+            GlideWrapper.loadRounddedCornersImage(scenicSpotsBean.getBroadcast_points().get(0).getIcon_url(), view.findViewById(R.id.iv_thumbnail), SizeUtils.dp2px(8));
+        }
         // Scales from zero to full size, pivoting at the horizontal middle and bottom edge, so the
         // window appears to rise from the marker over 280 ms.
         ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);

@@ -69,6 +69,10 @@ public class AMapManager {
         }
     }
 
+    public void destroy() {
+        mSensorHelper.unRegisterSensorListener();
+    }
+
     public void initHeadImg() {
         setLocationBitmap();
     }

@@ -76,8 +76,7 @@ public class AMapMarkerManager {
         this.buildingId = buildingId;
         this.aMap = aMap;
 
-        // Registers itself on construction with no matching unregister here, so the bus keeps the
-        // instance alive.
+        // Registers itself on construction; destroy unregisters it when its marker is discarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -193,6 +192,10 @@ public class AMapMarkerManager {
         // Only stopMarkerPlay removes the circle. If startMarkerPlay returned early, breatheMarker
         // is still null here.
         breatheMarker.remove();
+    }
+
+    public void destroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     public Marker getMarker() {

@@ -187,8 +187,10 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
     }
 
     private void showTile() {
-        String t2 = "getMin_level===" + mScenicDetailBean.getTiles_level().getMin_level();
-        String t3 = "getMax_level===" + mScenicDetailBean.getTiles_level().getMax_level();
+        if (mScenicDetailBean.getTiles_level() != null) {
+            String t2 = "getMin_level===" + mScenicDetailBean.getTiles_level().getMin_level();
+            String t3 = "getMax_level===" + mScenicDetailBean.getTiles_level().getMax_level();
+        }
 
         if (mScenicDetailBean.getMap_pic() == null) {
             mScenicDetailBean.setMap_pic("/nulll");
@@ -272,6 +274,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
         if (mMarkers != null) {
             for (AMapMarkerManager markerManager : mMarkers) {
                 markerManager.getMarker().remove();
+                markerManager.destroy();
             }
         }
 
@@ -315,6 +318,13 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
         }
 
 
+    }
+
+    public void destroy() {
+        aMapManager.destroy();
+        for (AMapMarkerManager markerManager : mMarkers) {
+            markerManager.destroy();
+        }
     }
 
     private Animation getAnimation() {
@@ -543,9 +553,11 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
             handler.postDelayed(runnable, 5000);
             //讲解点、播放
             ScenicSpotsBean scenicSpotsBean = (ScenicSpotsBean) marker.getObject();
-            // Only the first broadcast point of the spot is played; the list must not be empty.
-            BroadCastPointBean broadCastPointBean = scenicSpotsBean.getBroadcast_points().get(0);
-            AudioPlayManager.play(mactivity, "play",nation_id, parentId, buildingId, mScenicDetailBean.getName(), broadCastPointBean);
+            // Only the first broadcast point of the spot is played; a spot without one plays nothing.
+            if (scenicSpotsBean.getBroadcast_points() != null && scenicSpotsBean.getBroadcast_points().size() > 0) {
+                BroadCastPointBean broadCastPointBean = scenicSpotsBean.getBroadcast_points().get(0);
+                AudioPlayManager.play(mactivity, "play",nation_id, parentId, buildingId, mScenicDetailBean.getName(), broadCastPointBean);
+            }
         }
         return true;
     }
