@@ -134,8 +134,11 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
         binding.lltDw.setOnClickListener(view -> {
             clickLocation = true;
             // clickLocation is set before the request so the next location callback knows the user
-            // asked to move to their position; onLocationChange clears it after one use.
-            locationService.startLocation(true);
+            // asked to move to their position; onLocationChange clears it after one use. Before the
+            // service connects, its own start on connecting brings that fix.
+            if (locationService != null) {
+                locationService.startLocation(true);
+            }
         });
         initListner();
 
@@ -206,12 +209,11 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
                 // The audio is looked up at click time, not taken from initPlayTool, so it
                 // reflects what the player holds right now.
                 ExplainAudioBean preAudio = AudioPlayManager.getPreAudio(MapGuideActivity.this, parentId, buildingId, parentScenicDetailBean, scenicDetailBean);
-                // The loading state is shown before the null check, so a click with nothing to
-                // play leaves the button in its loading state.
-                audioPlayButton.update(AudioEvent.PLAY_LOADING, "", 0, 0);
+                // A click with nothing to play leaves the button as it was.
                 if (preAudio == null) {
                     return;
                 }
+                audioPlayButton.update(AudioEvent.PLAY_LOADING, "", 0, 0);
                 preAudio.setParentId(parentId);
                 preAudio.setBuildingId(buildingId);
                 AudioPlayManager.playAudio(BaseActivityEx.curActivity, preAudio, "toggle");
@@ -314,9 +316,7 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
         binding.lltSM.setOnClickListener(view -> {
         });
         binding.lltListGuide.setOnClickListener(view -> {
-            // This reads scenicDetailBean at click time, so it needs the detail to have loaded
-            // before the tap.
-            AppRouter.getInstance().build("/home/ListGuideActivity").withString("id", scenicDetailBean.getId() + "").navigation(mContext);
+            AppRouter.getInstance().build("/home/ListGuideActivity").withString("id", id).navigation(mContext);
             finish();
         });
     }
@@ -391,9 +391,9 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == GPS_SETTING_REQUEST_CODE) {
+        if (requestCode == GPS_SETTING_REQUEST_CODE && locationService != null) {
             // Location restarts whenever the user returns from system location settings, whether
-            // or not GPS was turned on.
+            // or not GPS was turned on; a service not yet connected starts it on connecting.
             locationService.startLocation();
         }
     }
@@ -457,8 +457,8 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressLint("MissingPermission")
     public void onEventMainThread(ScenicSpotsBean event) {
-        // Spot events are handled only when the service is bound or a parent detail has loaded.
-        if ((!serviceLinked) && parentScenicDetailBean == null) {
+        // Spot events are handled only when the service is bound and a parent detail has loaded.
+        if ((!serviceLinked) || parentScenicDetailBean == null) {
             return;
         }
         if (audioDialog.isShowing()) {
@@ -528,6 +528,13 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationService != null) {
+            locationService.removeCallback(this);
+        }
+        unbindService(connection);
+        if (mapNavigetePicture != null) {
+            mapNavigetePicture.destroy();
+        }
         binding.map.onDestroy();
     }
 

@@ -1,8 +1,13 @@
 package com.calberel.smy_homepage.ui.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.os.Vibrator;
 import android.widget.TextView;
 
@@ -13,25 +18,36 @@ import com.amap.api.location.DPoint;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
+import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
 import com.calberel.smy_basemodule.model.MarkersBean;
+import com.calberel.smy_basemodule.model.ScenicDetailBean;
 import com.calberel.smy_basemodule.model.ScenicSpotsBean;
 import com.calberel.smy_basemodule.utils.AMapUtil;
+import com.calberel.smy_basemodule.utils.data.SharedPreference;
+import com.calberel.smy_comlibrary.arouter.AppRouter;
 import com.calberel.smy_homepage.HomeTestSupport;
 import com.calberel.smy_homepage.R;
+import com.calberel.smy_homepage.dto.ScenicDetailAllDataDTO;
 import com.calberel.smy_homepage.service.LocationService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +64,7 @@ public class MapGuideActivityTest extends HomeTestSupport {
     @After
     public void noLocation() {
         AMapLocationClient.setTestLocation(Double.NaN, Double.NaN);
+        server.pace(0, 0);
     }
 
     static MapGuideActivity open() throws Exception {
@@ -144,5 +161,73 @@ public class MapGuideActivityTest extends HomeTestSupport {
         await(() -> playing("point_1011"), 8000);
         assertTrue(playing("point_1011"));
         assertFalse(ask.isShowing());
+    }
+
+    @Test
+    public void aFailedFixNeitherMisplacesTheUserNorStopsTheGuide() throws Exception {
+        MapGuideActivity a = open();
+        idle(2100);   // no fix yet: the device reports an error
+        standAt(39.9125, 116.3970);
+        await(() -> playing("point_1011"), 8000);
+        assertTrue("the next fix finds the spot", playing("point_1011"));
+        assertFalse(ShadowToast.showedToast(a.getString(R.string.home_ont_in_scenic)));
+    }
+
+    @Test
+    public void beforeTheServiceConnectsAndTheDetailLoadsTheButtonsWork() throws Exception {
+        shadowOf(BaseApplication.app).declareComponentUnbindable(new ComponentName(BaseApplication.app, LocationService.class));
+        BaseApplication.setUserGPSPreference(true);
+        shadowOf((LocationManager) BaseApplication.app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);   // GPS off
+        server.pace(100, 1000);   // a slow network: the detail is still loading
+        AppRouter.getInstance().build("/home/MapGuideActivity").withString("id", "1").navigation(BaseApplication.app);
+        MapGuideActivity a = HomeTestSupport.<MapGuideActivity>launch(nextStarted()).get();
+        a.findViewById(R.id.lltDw).performClick();
+        ShadowDialog.getShownDialogs().get(0).findViewById(R.id.tv_confirm).performClick();   // the GPS prompt: to settings
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.lltListGuide).performClick();
+        Intent toList = nextStarted();
+        assertEquals(ListGuideActivity.class.getName(), toList.getComponent().getClassName());
+        assertEquals("1", toList.getStringExtra("id"));
+    }
+
+    @Test
+    public void aDetailWithoutTilesAudioOrASpotsPointsStillShowsTheMap() throws Exception {
+        setStatic(SharedPreference.class, "audioData_saved", null);   // nothing played yet
+        setStatic(SharedPreference.class, "explainAudioBean_saved", null);
+        Intent toMap = ListGuideActivityTest.fromAreaPage("1", R.id.cltMapGuide);
+        ScenicDetailAllDataDTO cached = (ScenicDetailAllDataDTO) ScenicMMKV.get().getObject("1");
+        ScenicDetailBean detail = cached.getScenic_detail();
+        detail.setTiles_level(null);
+        detail.getAudios().clear();
+        detail.getMarkers().getSpots().get(1).getBroadcast_points().clear();
+        ScenicMMKV.get().saveObject("1", cached);
+        MapGuideActivity a = HomeTestSupport.<MapGuideActivity>launch(toMap).get();
+        idle(50);
+
+        Marker hall = spot(a, 102);
+        ((MapView) a.findViewById(R.id.map)).getMap().performMarkerClick(hall);
+        assertTrue(hall.isInfoWindowShown());
+        AudioPlayButton play = a.findViewById(R.id.audioPlayButton);
+        play.performClick();
+        assertNotEquals("nothing to play: not left loading", AudioEvent.PLAY_LOADING, play.getPlayStatus());
+    }
+
+    @Test
+    public void closingTheMapGuideLetsGoOfItsServiceCompassAndMarkers() throws Exception {
+        shadowOf((SensorManager) BaseApplication.app.getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        ActivityController<MapGuideActivity> first = launch(ListGuideActivityTest.fromAreaPage("1", R.id.cltMapGuide));
+        idle(50);
+        AMap closedMap = ((MapView) first.get().findViewById(R.id.map)).getMap();
+        int closedMarkers = closedMap.getMapScreenMarkers().size();
+        first.pause().stop().destroy();
+        assertTrue(shadowOf(BaseApplication.app).getBoundServiceConnections().isEmpty());
+        assertTrue(shadowOf((SensorManager) BaseApplication.app.getSystemService(Context.SENSOR_SERVICE)).getListeners().isEmpty());
+
+        MapGuideActivity a = open();
+        ((MapView) a.findViewById(R.id.map)).getMap().performMarkerClick(spot(a, 102));
+        await(() -> playing("point_1021"), 8000);
+        assertTrue(playing("point_1021"));
+        assertEquals("the closed map is left as it was", closedMarkers, closedMap.getMapScreenMarkers().size());
     }
 }
