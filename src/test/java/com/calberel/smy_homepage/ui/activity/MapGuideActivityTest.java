@@ -180,7 +180,8 @@ public class MapGuideActivityTest extends HomeTestSupport {
         shadowOf((LocationManager) BaseApplication.app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);   // GPS off
         server.pace(100, 1000);   // a slow network: the detail is still loading
         AppRouter.getInstance().build("/home/MapGuideActivity").withString("id", "1").navigation(BaseApplication.app);
-        MapGuideActivity a = HomeTestSupport.<MapGuideActivity>launch(nextStarted()).get();
+        ActivityController<MapGuideActivity> screen = launch(nextStarted());
+        MapGuideActivity a = screen.get();
         a.findViewById(R.id.lltDw).performClick();
         ShadowDialog.getShownDialogs().get(0).findViewById(R.id.tv_confirm).performClick();   // the GPS prompt: to settings
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
@@ -188,6 +189,7 @@ public class MapGuideActivityTest extends HomeTestSupport {
         Intent toList = nextStarted();
         assertEquals(ListGuideActivity.class.getName(), toList.getComponent().getClassName());
         assertEquals("1", toList.getStringExtra("id"));
+        screen.pause().stop().destroy();   // finished for the list guide, before its detail came
     }
 
     @Test
