@@ -89,13 +89,15 @@ public class AllDestinationsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             TextView tvone = helper.getView(R.id.tvtagone);
             TextView tvtwo = helper.getView(R.id.tvtagtwo);
             ConstraintLayout cltParent = helper.getView(R.id.cltParent);
-            // Only the last row gets a 44dp bottom margin. That margin is never reset, so a
-            // recycled view keeps it when it is bound at another position.
+            // Only the last row gets a 44dp bottom margin. Other rows reset it, as a recycled view
+            // may still have it from a bind at the last position.
             if(helper.getLayoutPosition()==getData().size()-1) {
                 ConstraintLayout.MarginLayoutParams cltlp = (ConstraintLayout.MarginLayoutParams) cltParent.getLayoutParams();
                 //设置下边距
                 cltlp.setMargins(0, 0, 0, SizeUtils.dp2px(44));
                 cltParent.requestLayout();
+            } else {
+                ((ConstraintLayout.MarginLayoutParams) cltParent.getLayoutParams()).bottomMargin = 0;
             }
             switch (helper.getItemViewType()) {
                 case 1:

@@ -12,8 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calberel.AppTestSupport;
 import com.calberel.chinago.ui.activity.MainActivity;
+import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
+import com.calberel.smy_comlibrary.utils.SizeUtils;
 import com.calberel.smy_destination.ui.fragment.DestinationTabTest;
 import com.calberel.smy_homepage.R;
+import com.calberel.smy_homepage.dto.HomeDTO;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -131,6 +134,34 @@ public class HomeTabTest extends AppTestSupport {
         View cached = showHome(DestinationTabTest.startMain());
         assertEquals(Arrays.asList("Beijing", "Shanghai"), texts(cached.findViewById(R.id.rvHot), R.id.tvname));
         assertEquals(Arrays.asList("Forbidden City", "Terracotta Army"), texts(cached.findViewById(R.id.rvTop), R.id.tvtitle));
+    }
+
+    /** A refresh that brings one more row of areas leaves the bottom gap under the new last row only. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRefreshWithMoreAreasMovesTheBottomGapToTheNewLastRow() throws Exception {
+        JsonObject terracotta = ((List<JsonObject>) serverField("scenics")).get(3);
+        terracotta.addProperty("promote", false);
+        try {
+            View home = showHome(DestinationTabTest.startMain());
+            RecyclerView all = home.findViewById(R.id.rvAll);
+            assertEquals(2, all.getAdapter().getItemCount());
+            terracotta.addProperty("promote", true);
+            // a refresh shows the saved feed and saves the new one; the next refresh shows that
+            SwipeRefreshLayout refresh = home.findViewById(R.id.swipeRefreshLayout);
+            pullToRefresh(refresh);
+            waitFor(() -> ((HomeDTO) ScenicMMKV.get().getObject(ScenicMMKV.HomeDTO)).getPromote_scenic().getItems().size() == 4, 5000);
+            pullToRefresh(refresh);
+            waitFor(() -> withText(all, "Terracotta Army") != null, 5000);
+            assertEquals(0, bottomMargin(all, "Temple of Heaven"));
+            assertEquals(SizeUtils.dp2px(44), bottomMargin(all, "Terracotta Army"));
+        } finally {
+            terracotta.addProperty("promote", true);
+        }
+    }
+
+    private static int bottomMargin(RecyclerView list, String text) {
+        return ((ViewGroup.MarginLayoutParams) list.findContainingItemView(withText(list, text)).getLayoutParams()).bottomMargin;
     }
 
     @Test
