@@ -35,7 +35,6 @@ import com.calberel.smy_homepage.viewmodel.ScenicIntroFactory;
 import com.calberel.smy_homepage.viewmodel.ScenicIntroVIewModel;
 import com.calberel.uiframework.utils.WindowStatusUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
 import java.util.Objects;
@@ -183,14 +182,15 @@ public class CulturalDictionaryDetailsActivity extends BaseActivityEx<HomeCultur
         try {
             String htl = item.getDesc();
 
-            // The description is stored URL-encoded; a plain "+" in it decodes to a space.
+            // The description is stored URL-encoded; a plain "+" in it decodes to a space. A null
+            // or malformed one is caught, and the page shows the rest without it.
             String s = URLDecoder.decode(htl, "UTF-8");
             binding.wbdesc.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             // A null base URL with the no-cache mode means relative links in the HTML do not
             // resolve and each refresh reloads the content.
             binding.wbdesc.loadDataWithBaseURL(null, s, "text/html;charset=utf-8", "utf-8", null);
             binding.wbdesc.reload();
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // Makes the image square at the screen width minus 20dp on each side, e.g. 1080px wide at
@@ -259,7 +259,7 @@ public class CulturalDictionaryDetailsActivity extends BaseActivityEx<HomeCultur
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     public void onEventMainThread(AudioEvent audioEvent) {
         // Events arrive for every playing audio; only those whose parent id matches this item and
-        // are of knowledge type update the UI.
+        // are of knowledge type update the UI. None match while the item is still loading.
         if (audioEvent == null || audioEvent.getExplainAudioBean() == null) {
             return;
         }
@@ -272,7 +272,7 @@ public class CulturalDictionaryDetailsActivity extends BaseActivityEx<HomeCultur
         int position = AudioService.mMediaPlayer.getCurrentPosition();
         int duration = AudioService.mMediaPlayer.getDuration();
         int bufferPercent = AudioService.mMediaPlayer.getBufferedPercentage();
-        if (strpos == item.getId() && audioEvent.getExplainAudioBean().getType() == ExplainAudioBean.KNOWLEDGE_TYPE) {
+        if (item != null && strpos == item.getId() && audioEvent.getExplainAudioBean().getType() == ExplainAudioBean.KNOWLEDGE_TYPE) {
             if (audioEvent.getCode() == AudioEvent.PLAY_END) {
                 // Shows an empty bar at the end instead of the last reported position.
                 position = 0;

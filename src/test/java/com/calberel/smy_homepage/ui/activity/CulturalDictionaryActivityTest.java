@@ -13,8 +13,16 @@ import com.calberel.smy_homepage.HomeTestSupport;
 import com.calberel.smy_homepage.R;
 import com.calberel.smy_homepage.ui.fragment.AudioGuideFragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +74,27 @@ public class CulturalDictionaryActivityTest extends HomeTestSupport {
         this.<CulturalDictionaryDetailsActivity>launch(nextStarted());
         await(() -> ShadowToast.getLatestToast() != null, 8000);
         assertEquals("knowledge 77 not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An entry that comes without a description still shows its name and its audio. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void detailWithoutADescriptionShowsTheRest() throws Exception {
+        Field knowledge = ApiServer.class.getDeclaredField("knowledge");
+        knowledge.setAccessible(true);
+        JsonObject imperialYellow = ((List<JsonObject>) knowledge.get(server)).get(1);
+        JsonElement desc = imperialYellow.remove("desc");
+        try {
+            AppRouter.getInstance().build("/home/CulturalDictionaryDetailsActivity")
+                    .withString("id", "12").withInt("scenic_id", 1).navigation(BaseApplication.app);
+            CulturalDictionaryDetailsActivity detail = this.<CulturalDictionaryDetailsActivity>launch(nextStarted()).get();
+            TextView name = detail.findViewById(R.id.tvName);
+            await(() -> name.getText().length() > 0, 8000);
+            idle(100);
+            assertEquals("Imperial Yellow", name.getText().toString());
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutAudio).getVisibility());
+        } finally {
+            imperialYellow.add("desc", desc);
+        }
     }
 }
