@@ -96,7 +96,7 @@ public class PlaceholderHelper {
     }
 
     private static PlaceholderParameter getPla(View view, float fromx, float tox, long duration) {
-        final ScaleAnimation scaleAnimation = new ScaleAnimation(fromx, 1f, 1.0f, 1.0f);
+        final ScaleAnimation scaleAnimation = new ScaleAnimation(fromx, tox, 1.0f, 1.0f);
         scaleAnimation.setDuration(duration);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);

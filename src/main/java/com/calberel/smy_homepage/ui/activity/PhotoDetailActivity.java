@@ -74,8 +74,7 @@ public class PhotoDetailActivity extends AppCompatActivity {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // startX is taken from the first MOVE of each gesture, not from DOWN, and
-                        // is reset on UP. A gesture ended by CANCEL keeps isFirst false, so the
-                        // next drag measures from the old startX.
+                        // is reset on UP or CANCEL.
                         if(isFirst){
                             startX = event.getX();
                             isFirst = false;
@@ -103,6 +102,9 @@ public class PhotoDetailActivity extends AppCompatActivity {
                         isFirst = true;
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                        // A cancelled gesture shows no toast and leaves nothing for the next one.
+                        isShow = false;
+                        isFirst = true;
                         break;
                     default:
                         break;
