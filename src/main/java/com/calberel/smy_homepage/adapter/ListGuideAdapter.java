@@ -120,16 +120,22 @@ public class ListGuideAdapter extends BaseQuickAdapter<ScenicSpotsBean, BaseView
                 return;
             }
             AppRouter.getInstance().build("/home/SpotPlayActivity").withString("id", "" + scenicDetailBean.getId()).navigation(mContext);
+            // A spot without broadcast points has nothing to play.
+            if (item.getBroadcast_points().isEmpty()) {
+                return;
+            }
 
             audioPlayButton.update(AudioEvent.PLAY_LOADING, "", 0, 0);
-            // This requires at least one broadcast point. An empty list throws here, inside the
-            // click handler.
             AudioPlayManager.play(activity, "play", countryId, parentId, buildingId, scenicName, item.getBroadcast_points().get(0));
             audioSpotId = item.getId();
             notifyDataSetChanged();
         });
 
         audioPlayButton.setOnClickListener(view -> {
+            // A spot without broadcast points has nothing to play.
+            if (item.getBroadcast_points().isEmpty()) {
+                return;
+            }
             clData(item.isCheck(), item.getId());
             // On the current spot, a tap toggles playback. The button moves from playing to
             // paused, or from any other state to loading, before the player confirms.

@@ -74,14 +74,13 @@ public class ListGuideActivity extends BaseActivityEx<HomeListGuideBinding, Scen
         binding.tvWzz.setText(StringUtils.getString(mContext, R.string.home_i_m_on_site));
 
         binding.lltMapGuide.setOnClickListener((view -> {
-            // mScenicDetailBean is null until the data has loaded, so a tap before that throws
-            // NullPointerException.
-            AppRouter.getInstance().build("/home/MapGuideActivity").withString("id",mScenicDetailBean.getId() + "").navigation(mContext);
+            // The route's id is the area's id, so a tap works before the data has loaded.
+            AppRouter.getInstance().build("/home/MapGuideActivity").withString("id",id).navigation(mContext);
             finish();
         }));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvList.setLayoutManager(linearLayoutManager);
-        mListGuideAdapter = new ListGuideAdapter(curActivity);
+        mListGuideAdapter = new ListGuideAdapter(this);
         binding.rvList.setAdapter(mListGuideAdapter);
         binding.rvList.setNestedScrollingEnabled(true);
         initListner();
@@ -168,9 +167,11 @@ public class ListGuideActivity extends BaseActivityEx<HomeListGuideBinding, Scen
         scenicSpotsBean.setId(mScenicDetailBean.getId());
         scenicSpotsBean.getBroadcast_points().add(AudioPlayManager.getIntroAudioBroadcast(ListGuideActivity.this,mScenicDetailBean));
 
-        // Adds to the bean's own spot list; calling refresh twice on the same bean inserts a
-        // second intro entry.
-        markers.getSpots().add(0,scenicSpotsBean);
+        // Adds to the bean's own spot list, once: a refresh on the same bean (LiveData delivers it
+        // again after recreation) finds the entry, which has the area's id, already first.
+        if (markers.getSpots().isEmpty() || markers.getSpots().get(0).getId() != mScenicDetailBean.getId()) {
+            markers.getSpots().add(0,scenicSpotsBean);
+        }
     }
 
     @Override
