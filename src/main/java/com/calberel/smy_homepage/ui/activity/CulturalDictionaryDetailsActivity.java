@@ -98,8 +98,9 @@ public class CulturalDictionaryDetailsActivity extends BaseActivityEx<HomeCultur
         binding.audioPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reuses the saved audio state for this item; without one the tap does nothing.
-                ExplainAudioBean mPlayHistory = AudioPlayManager.getPreKnowledgeAudio(item);
+                // Reuses the saved audio state for this item, or a fresh one from its start; before
+                // the item has loaded there is nothing to play and the tap does nothing.
+                ExplainAudioBean mPlayHistory = item == null ? null : AudioPlayManager.getPreKnowledgeAudio(item);
                 if (mPlayHistory == null) {
                     return;
                 }

@@ -71,9 +71,10 @@ public class CulturalDictionaryActivityTest extends HomeTestSupport {
 
         AppRouter.getInstance().build("/home/CulturalDictionaryDetailsActivity")
                 .withString("id", "77").withInt("scenic_id", 4).navigation(BaseApplication.app);
-        this.<CulturalDictionaryDetailsActivity>launch(nextStarted());
+        CulturalDictionaryDetailsActivity unknown = this.<CulturalDictionaryDetailsActivity>launch(nextStarted()).get();
         await(() -> ShadowToast.getLatestToast() != null, 8000);
         assertEquals("knowledge 77 not found", ShadowToast.getTextOfLatestToast());
+        unknown.findViewById(R.id.audioPlayButton).performClick(); // nothing to play, nothing thrown
     }
 
     /** An entry that comes without a description still shows its name and its audio. */
