@@ -130,12 +130,6 @@ public class AudioService extends Service {
         }
         boolean isContinuous = intent.getBooleanExtra("continuous", false);
 
-        // A plain start drops the queued scenic sequence, and only a "continuous" start keeps it
-        // for auto-advance.
-        if (scenicAudioBeans!=null&&!isContinuous)
-            scenicAudioBeans.clear();//音频集清空
-
-
         playAction = intent.getStringExtra("playAction");
         speed = intent.getFloatExtra("speed", -1);
         setSpeed_ID = intent.getStringExtra("id");
@@ -165,6 +159,11 @@ public class AudioService extends Service {
                 return super.onStartCommand(intent, flags, startId);
             }
         }
+        // A plain start of another audio drops the queued scenic sequence; a "continuous" start and
+        // the seek, speed and toggle commands on the audio now playing keep it for auto-advance.
+        ExplainAudioBean requested = intent.getParcelableExtra(KEY_AUDIO_TO_BE_PLAYED);
+        if (scenicAudioBeans!=null&&!isContinuous&&!(requested!=null&&explainAudioBean!=null&&requested.getBroadcastId()==explainAudioBean.getBroadcastId()))
+            scenicAudioBeans.clear();//音频集清空
         if (playAction.equals("pre")) {
             preNextAudio(false, "pre");
             return super.onStartCommand(intent, flags, startId);

@@ -44,6 +44,7 @@ public class ExoAudioPlayer {
     private DataSource.Factory dataSourceFactory;
     private Handler mainHandler;
     private MediaSource videoSource;
+    private Player.EventListener eventListener;
     // 语音讲解数据
     private ExplainAudioBean explainAudioBean;
     // 状态
@@ -361,8 +362,8 @@ public class ExoAudioPlayer {
 
     /**
      * Plays the stored url: a url containing ".m3u8" is loaded as HLS and any other url as a
-     * progressive stream. A null url throws NullPointerException. Every call adds another
-     * anonymous listener, so completion callbacks multiply with each prepare.
+     * progressive stream. A null url throws NullPointerException. The player's listener is added
+     * on the first call only, so each track end is reported once however often it is prepared.
      */
     public  void prepare(){
         mainHandler = new Handler();
@@ -375,7 +376,7 @@ public class ExoAudioPlayer {
 
             videoSource = mediaSource;
         }
-        mediaPlayer.addListener(new Player.EventListener() {
+        if (eventListener == null) mediaPlayer.addListener(eventListener = new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 

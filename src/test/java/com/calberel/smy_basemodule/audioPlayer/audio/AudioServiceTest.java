@@ -135,6 +135,44 @@ public class AudioServiceTest extends AppTestSupport {
         assertEquals(saved.getAudioUrl(), SharedPreference.getLastPlayedVoice().getAudioUrl());
     }
 
+    @Test
+    public void scenicSequenceGoesOnAfterAToggleAndASeek() throws Exception {
+        ArrayList<ExplainAudioBean> items = new ArrayList<>(openPoints(1)); // 1011 (4 s), 1021, 1022
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        host.startService(new Intent(host, AudioService.class).putParcelableArrayListExtra(AudioService.SCENIC_AUDIO_LIST, items));
+        service = deliver(null);
+        ExoAudioPlayer player = AudioService.getmMediaPlayer();
+        waitFor(() -> player.getDuration() == 4000, 5000);
+        AudioPlayManager.playAudio(host, items.get(0), "toggle");
+        AudioPlayManager.playAudio(host, items.get(0), "toggle");
+        AudioPlayManager.playAction(host, "next15s");
+        deliver(service);
+        idle(100);
+        assertEquals(AudioEvent.PLAY_PLAYING, events.last().getCode());
+        assertEquals(1021, events.last().getExplainAudioBean().getBroadcastId());
+    }
+
+    @Test
+    public void aPlayerPreparedAgainReportsItsTrackEndOnce() throws Exception {
+        List<ExplainAudioBean> items = openPoints(1);
+        ExoAudioPlayer player = new ExoAudioPlayer(BaseApplication.app);
+        int[] ends = {0};
+        player.setListener(new ExoAudioPlayer.Listener() {
+            public void onCompletion() { ends[0]++; }
+            public void onPrepared() { }
+        });
+        player.setUrl(items.get(0).getAudioUrl());
+        player.prepare();
+        player.setUrl(items.get(2).getAudioUrl());
+        player.prepare();
+        waitFor(() -> player.getDuration() == 3000, 5000);
+        idle(3500);
+        assertEquals(1, ends[0]);
+        player.release();
+    }
+
     /**
      * Hands each service start the app asked for to AudioService, as the system would: the first
      * creates it, later ones reach the same instance. Returns the service's controller.
