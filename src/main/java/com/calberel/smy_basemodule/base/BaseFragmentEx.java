@@ -239,9 +239,9 @@ public abstract class BaseFragmentEx<V extends ViewDataBinding, VM extends BaseV
 
     @Override
     public void onDestroyView() {
-        // A disposed CompositeDisposable rejects later additions, so after the view is re-created,
-        // work added to mCompositeDisposable is disposed at once.
-        mCompositeDisposable.dispose();
+        // Cleared, not disposed: the fragment and a kept binding outlive the view, and work added
+        // after the view is re-created must keep running.
+        mCompositeDisposable.clear();
         super.onDestroyView();
     }
 

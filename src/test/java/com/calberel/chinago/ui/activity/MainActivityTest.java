@@ -22,6 +22,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioServiceTest;
 import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.base.BaseFragmentEx;
 import com.calberel.smy_basemodule.factory.BasicFactory;
 import com.calberel.smy_basemodule.manager.VersionManager;
 import com.calberel.smy_basemodule.mmkv.LanguageMMKV;
@@ -40,6 +41,8 @@ import com.calberel.uiframework.widget.dialog.UpdateTipsDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
@@ -142,6 +146,9 @@ public class MainActivityTest extends AppTestSupport {
         tabs.getChildTabViewAt(0).performClick();
         idle(100);
         assertTrue(shownTab(main, host) instanceof HomeFragment);
+        Field work = BaseFragmentEx.class.getDeclaredField("mCompositeDisposable");
+        work.setAccessible(true);
+        assertFalse("the Home tab takes work again", ((CompositeDisposable) work.get(shownTab(main, host))).isDisposed());
 
         Messages messages = new Messages();
         EventBus.getDefault().register(messages);
