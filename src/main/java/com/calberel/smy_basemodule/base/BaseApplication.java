@@ -33,8 +33,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Application entry point; publishes itself in the static app field and starts the rest of the
- * set-up on a background thread so onCreate returns quickly.
+ * Application entry point; publishes itself in the static app field and runs the rest of the
+ * set-up before any activity starts.
  */
 public class BaseApplication extends Application {
 
@@ -65,15 +65,13 @@ public class BaseApplication extends Application {
         width =wm.getDefaultDisplay().getWidth();
         height =wm.getDefaultDisplay().getHeight();
 
-        // Router and MMKV are initialised on the main thread before the background work starts, so
-        // iniSystem can use MMKV-backed settings.
+        // Router and MMKV are initialised before iniSystem, so it can use MMKV-backed settings.
         AppRouter.init(this);
         MMKV.initialize(this);
 
-        // Everything in iniSystem runs off the main thread with no completion signal; code that
-        // needs the HTTP client or the lifecycle listener must not assume it is ready right after
-        // onCreate.
-        new Thread(this::iniSystem).start();
+        // Runs before onCreate returns, so the lifecycle listener hears the first activity resume
+        // and the HTTP client is ready for its first request.
+        iniSystem();
     }
 
     /**

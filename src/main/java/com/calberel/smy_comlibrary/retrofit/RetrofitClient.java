@@ -40,7 +40,7 @@ public class RetrofitClient {
     }
 
     /**
-     * The application starts init on a background thread; callers that come first wait for it.
+     * Callers that come before init wait for it.
      */
     public static RetrofitClient getsInstance() {
         if (sInstance == null) {
