@@ -22,7 +22,6 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import javax.net.ssl.SSLException;
 
@@ -186,9 +185,8 @@ public final class RxHelper {
             if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
                 e.onNext(ErrorHelper.netError());
             } else if (throwable instanceof retrofit2.HttpException) {
-                // requireNonNull throws when the HTTP response came from cache with no network
-                // response, and that exception is passed to the emitter instead of an item.
-                okhttp3.Request request = Objects.requireNonNull(((HttpException) throwable).response().raw().networkResponse()).request();
+                // The request of the raw response, which a response served from cache also has.
+                okhttp3.Request request = ((HttpException) throwable).response().raw().request();
                 if (request != null) {
                     String host = "host===" + request.url().uri().getHost();
                     e.onNext(ErrorHelper.httpError());
