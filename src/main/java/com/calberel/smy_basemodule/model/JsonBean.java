@@ -1,5 +1,7 @@
 package com.calberel.smy_basemodule.model;
 
+import com.google.gson.GsonBuilder;
+
 public class JsonBean {
         public String account;
         public int uid;
@@ -21,17 +23,7 @@ public class JsonBean {
 
         @Override
         public String toString() {
-            // Builds JSON by plain concatenation: values are not escaped, so a quote or backslash
-            // in any string field yields invalid JSON, and a null field prints as the quoted text
-            // "null".
-            return "{" +
-                    "\"account\":\"" + account + '\"' +
-                    ", \"uid\":" + uid +
-                    ", \"time\":" + time +
-                    ", \"IMEI\":\"" + IMEI + '\"' +
-                    ", \"platfrom\":\"" + platfrom + '\"' +
-                ",\"package_name\":\"" + package_name + '\"' +
-                ",\"login_token\":\"" + login_token + '\"' +
-                    '}';
+            // The fields in their order, strings escaped and a null field as JSON null.
+            return new GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(this);
         }
     }
