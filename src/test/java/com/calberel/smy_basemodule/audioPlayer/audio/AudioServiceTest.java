@@ -141,7 +141,7 @@ public class AudioServiceTest extends AppTestSupport {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Events events = new Events();
         EventBus.getDefault().register(events);
-        host.startService(new Intent(host, AudioService.class).putParcelableArrayListExtra(AudioService.SCENIC_AUDIO_LIST, items));
+        AudioPlayManager.playScenicAudioList(host, items);
         service = deliver(null);
         ExoAudioPlayer player = AudioService.getmMediaPlayer();
         waitFor(() -> player.getDuration() == 4000, 5000);
