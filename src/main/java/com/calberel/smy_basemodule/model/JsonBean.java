@@ -1,5 +1,6 @@
 package com.calberel.smy_basemodule.model;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 public class JsonBean {
@@ -23,7 +24,17 @@ public class JsonBean {
 
         @Override
         public String toString() {
-            // The fields in their order, strings escaped and a null field as JSON null.
-            return new GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(this);
+            // Builds JSON by concatenation; each string field is written by Gson, escaped, or as
+            // JSON null when it is null.
+            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+            return "{" +
+                    "\"account\":" + gson.toJson(account) +
+                    ", \"uid\":" + uid +
+                    ", \"time\":" + time +
+                    ", \"IMEI\":" + gson.toJson(IMEI) +
+                    ", \"platfrom\":" + gson.toJson(platfrom) +
+                ",\"package_name\":" + gson.toJson(package_name) +
+                ",\"login_token\":" + gson.toJson(login_token) +
+                    '}';
         }
     }
