@@ -1,5 +1,8 @@
 package com.calberel.smy_basemodule.model;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 public class JsonBean {
         public String account;
         public int uid;
@@ -21,17 +24,17 @@ public class JsonBean {
 
         @Override
         public String toString() {
-            // Builds JSON by plain concatenation: values are not escaped, so a quote or backslash
-            // in any string field yields invalid JSON, and a null field prints as the quoted text
-            // "null".
+            // Builds JSON by concatenation; each string field is written by Gson, escaped, or as
+            // JSON null when it is null.
+            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             return "{" +
-                    "\"account\":\"" + account + '\"' +
+                    "\"account\":" + gson.toJson(account) +
                     ", \"uid\":" + uid +
                     ", \"time\":" + time +
-                    ", \"IMEI\":\"" + IMEI + '\"' +
-                    ", \"platfrom\":\"" + platfrom + '\"' +
-                ",\"package_name\":\"" + package_name + '\"' +
-                ",\"login_token\":\"" + login_token + '\"' +
+                    ", \"IMEI\":" + gson.toJson(IMEI) +
+                    ", \"platfrom\":" + gson.toJson(platfrom) +
+                ",\"package_name\":" + gson.toJson(package_name) +
+                ",\"login_token\":" + gson.toJson(login_token) +
                     '}';
         }
     }
