@@ -195,13 +195,13 @@ public abstract class BaseFragmentEx<V extends ViewDataBinding, VM extends BaseV
             // The title view and initToolBar are set up only when immersion is enabled, so
             // mToolBarTitle stays null otherwise.
             if (isImmersionBarEnabled()) {
-                ImmersionBar with = ImmersionBar.with(this);
-                with.titleBar(mCommonToolbar, false);
-                with.transparentStatusBar();
-                with.statusBarDarkFont(true, 1.0f);
-                with.navigationBarColor(R.color.common_white);
-                with.keyboardEnable(true);
-                with.init();
+                ImmersionBar immersionBar = ImmersionBar.with(this);
+                immersionBar.titleBar(mCommonToolbar, false);
+                immersionBar.transparentStatusBar();
+                immersionBar.statusBarDarkFont(true, 1.0f);
+                immersionBar.navigationBarColor(R.color.common_white);
+                immersionBar.keyboardEnable(true);
+                immersionBar.init();
                 mToolBarTitle = mCommonToolbar.findViewById(R.id.tv_title);
                 initToolBar();
             }
@@ -278,23 +278,23 @@ public abstract class BaseFragmentEx<V extends ViewDataBinding, VM extends BaseV
 
     protected void openImmersionBar(View view, boolean isFontBlack) {
         if (view != null) {
-            ImmersionBar with = ImmersionBar.with(this);
-            with.titleBarMarginTop(view);
-            with.keyboardEnable(true);
-            with.statusBarDarkFont(isFontBlack);
-            with.navigationBarColor(android.R.color.white);
-            with.init();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.titleBarMarginTop(view);
+            immersionBar.keyboardEnable(true);
+            immersionBar.statusBarDarkFont(isFontBlack);
+            immersionBar.navigationBarColor(android.R.color.white);
+            immersionBar.init();
         }
     }
 
     protected void openImmersionBarTitleBar(View view, boolean isFontBlack) {
         if (view != null) {
-            ImmersionBar with = ImmersionBar.with(this);
-            with.titleBar(view);
-            with.keyboardEnable(true);
-            with.statusBarDarkFont(isFontBlack);
-            with.navigationBarColor(android.R.color.white);
-            with.init();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.titleBar(view);
+            immersionBar.keyboardEnable(true);
+            immersionBar.statusBarDarkFont(isFontBlack);
+            immersionBar.navigationBarColor(android.R.color.white);
+            immersionBar.init();
         }
     }
 
