@@ -21,10 +21,10 @@ public class GlideWrapper {
     }
 
     public static void loadImage(String url, ImageView imageView) {
-        RequestBuilder<Bitmap> asBitmap = getGlide().asBitmap();
-        asBitmap.load(url);
-        asBitmap.apply(GlideWrapper.getOptions());
-        asBitmap.into(imageView);
+        RequestBuilder<Bitmap> requestBuilder = getGlide().asBitmap();
+        requestBuilder.load(url);
+        requestBuilder.apply(GlideWrapper.getOptions());
+        requestBuilder.into(imageView);
     }
 
     public static RequestOptions getOptions() {
@@ -35,10 +35,10 @@ public class GlideWrapper {
     }
 
     public static void loadImage(int url, ImageView imageView) {
-        RequestBuilder<Bitmap> asBitmap = getGlide().asBitmap();
-        asBitmap.load(url);
-        asBitmap.apply(GlideWrapper.getOptions());
-        asBitmap.into(imageView);
+        RequestBuilder<Bitmap> requestBuilder = getGlide().asBitmap();
+        requestBuilder.load(url);
+        requestBuilder.apply(GlideWrapper.getOptions());
+        requestBuilder.into(imageView);
     }
 
     public static void loadRoundImage(String url, ImageView imageView) {
