@@ -47,8 +47,8 @@ public class PhotoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_photo_details, null);
-        GestureImageView photoView = (GestureImageView) inflate
+        View rootView = inflater.inflate(R.layout.fragment_photo_details, null);
+        GestureImageView photoView = rootView
                 .findViewById(R.id.gi_photo);
 
         // A nonzero drawable resource id takes precedence over any URL.
@@ -75,7 +75,7 @@ public class PhotoFragment extends Fragment {
             }
         });
 
-        return inflate;
+        return rootView;
     }
 
     @Override
