@@ -36,17 +36,17 @@ public class VersionManager {
     private NotificationCompat.Builder ntfBuilder;
     public BaseActivityEx activity;
 
-    public VersionManager(BaseActivityEx activity, BasicViewModel view) {
+    public VersionManager(BaseActivityEx activity, BasicViewModel viewModel) {
         this.activity = activity;
-        this.view = view;
+        this.viewModel = viewModel;
         initListener();
     }
 
-    public BasicViewModel view;
+    public BasicViewModel viewModel;
 
 
     private void initListener() {
-        view.checkUpdate.observe(activity, resource -> {
+        viewModel.checkUpdate.observe(activity, resource -> {
             try {
                 dealResponse(resource);
             } catch (Exception e) {
@@ -90,9 +90,9 @@ public class VersionManager {
     boolean isfirst = true;
 
     public void showUpdateDialog(final Context context, String content, final String updateUrl, Boolean isForce, long size) {
-        String path1 = updateUrl.substring(updateUrl.lastIndexOf("/"));
+        String apkFileName = updateUrl.substring(updateUrl.lastIndexOf("/"));
 
-        apkPath = context.getExternalFilesDir("app").getAbsolutePath() + path1;
+        apkPath = context.getExternalFilesDir("app").getAbsolutePath() + apkFileName;
 
         final UpdateTipsDialog updateDialog = new UpdateTipsDialog(activity);
 
@@ -158,7 +158,7 @@ public class VersionManager {
     }
 
     public void checkUpdate() {
-        view.checkUpdate(activity, isfirst);
+        viewModel.checkUpdate(activity, isfirst);
     }
 
     public static String apkPath;

@@ -296,7 +296,7 @@ public class MainActivityTest extends AppTestSupport {
         server.setVersionCode(10);
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            MutableLiveData<Resource<VersionInfoDTO>> answer = main.versionManager.view.checkUpdate;
+            MutableLiveData<Resource<VersionInfoDTO>> answer = main.versionManager.viewModel.checkUpdate;
             waitFor(() -> answer.getValue() != null, 10000);
             assertEquals(0, answer.getValue().data.getHas_new_version());
             idle(100);
