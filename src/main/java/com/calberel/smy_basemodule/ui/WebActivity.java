@@ -381,8 +381,8 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
                     String s1 = url.substring(url.indexOf("=") + 1, url.indexOf("&intro_pic_id"));
                     String intro_id = url.substring(url.lastIndexOf("=") + 1);
                 } else if (url.contains("openapp://package=")) {
-                    String s1 = url.substring(url.lastIndexOf("openapp://package=") + "openapp://package=".length());
-                    goToMarket(s1);
+                    String packageName = url.substring(url.lastIndexOf("openapp://package=") + "openapp://package=".length());
+                    goToMarket(packageName);
                 } else if (url.contains("smy://")) {
                     // smy:// 链接不在此处理
                 } else if (url.contains("http://") || url.contains("https://")) {
@@ -509,8 +509,8 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
     }
 
 
-    private void goToMarket(String Url) {
-        Uri uri = Uri.parse("market://details?id=" + Url);
+    private void goToMarket(String packageName) {
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(goToMarket);
@@ -524,8 +524,8 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
             switch (msg.what) {
                 case 22:
                     // 复制电话号码到剪贴板
-                    ClipboardManager cm2 = (ClipboardManager) WebActivity.this.getSystemService(CLIPBOARD_SERVICE);
-                    cm2.setText(msg.obj.toString().substring(4));
+                    ClipboardManager clipboardManager = (ClipboardManager) WebActivity.this.getSystemService(CLIPBOARD_SERVICE);
+                    clipboardManager.setText(msg.obj.toString().substring(4));
                     ToastUtil.showLongToast("复制电话成功");
                     break;
                 case 11:
@@ -561,8 +561,7 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
                 // 去掉path中的"file:"
                 String path = mCameraPhotoPath.replace("file:", "");
                 File file = new File(path);
-                long size = file.length();
-                this.size = size;
+                this.size = file.length();
             } catch (Exception e) {
             }
 
