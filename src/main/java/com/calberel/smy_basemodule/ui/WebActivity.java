@@ -109,7 +109,7 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
     private long size = 0;
 
     private String coupon_id;
-    private String id_2;
+    private String mId;
     private String mShort_note;
     private String mImgUrl;
     private ShareApp mShareApp;
@@ -156,7 +156,7 @@ public class WebActivity extends BaseActivityEx<ActivityWebviewBinding, BaseView
         } else {
             mImgUrl = getIntent().getStringExtra("image_url");
             mShort_note = getIntent().getStringExtra("short_note");
-            id_2 = getIntent().getStringExtra("id");
+            mId = getIntent().getStringExtra("id");
 
         }
         if (mTitle != null && !mTitle.equals("")) {
