@@ -177,8 +177,8 @@ public class SharedPreference {
     public static boolean getScenicDetailAIMark(int scenicId) {
         initCitySelectShare();
         // scenicId is not part of the key, so the result is the same for every scenic.
-        boolean aiFirstUse = citySelectShare.getBoolean("ScenicDetailAIMark", false);
-        return aiFirstUse;
+        boolean aiMark = citySelectShare.getBoolean("ScenicDetailAIMark", false);
+        return aiMark;
     }
 
 
@@ -224,12 +224,12 @@ public class SharedPreference {
     }
 
     /**
-     * Returns the cached bean only when its parent id equals isMale.
+     * Returns the cached bean only when its parent id equals buildingId.
      */
-    public static ExplainAudioBean getPreExplainAudioBean(int scenicId, int isMale, int max) {
+    public static ExplainAudioBean getPreExplainAudioBean(int type, int buildingId, int parentId) {
         ExplainAudioBean bean = explainAudioBean_saved;
         // 只比较第二个参数与已保存音频的parentId
-        if (bean != null && isMale != bean.getParentId()) {
+        if (bean != null && buildingId != bean.getParentId()) {
             return null;
         }
 
@@ -320,8 +320,8 @@ public class SharedPreference {
     public static boolean getUserPreferenceIsdebug() {
         initUserPreference();
         // Kept separate from isTestServer, which reads a different key in a different file.
-        boolean isTestServer = userPreference.getBoolean("UserPreferenceIsdebug", false);
-        return isTestServer;
+        boolean isDebug = userPreference.getBoolean("UserPreferenceIsdebug", false);
+        return isDebug;
     }
 
     /**
