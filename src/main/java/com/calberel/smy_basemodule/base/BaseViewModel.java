@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.calberel.smy_basemodule.languagelib.LanguageType;
 import com.calberel.smy_basemodule.mmkv.LanguageMMKV;
 import com.calberel.smy_comlibrary.arch.Resource;
 import com.calberel.smy_comlibrary.http.ARequestCallback;
@@ -103,10 +104,10 @@ public abstract class BaseViewModel extends ViewModel {
         Map<String, String> commonParams = new ConcurrentHashMap<>();
         // Type 1 maps to "en"; type 2 and any other value map to "cn".
         switch (LanguageMMKV.get().getLanguageType()){
-            case 2:
+            case LanguageType.LANGUAGE_ZH:
                 commonParams.put("lang", "cn");
                 break;
-            case 1:
+            case LanguageType.LANGUAGE_EN:
                 commonParams.put("lang", "en");
                 break;
             default:

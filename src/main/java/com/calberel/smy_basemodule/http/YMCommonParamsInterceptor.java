@@ -3,6 +3,7 @@ package com.calberel.smy_basemodule.http;
 import android.content.Context;
 
 import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.languagelib.LanguageType;
 import com.calberel.smy_basemodule.mmkv.LanguageMMKV;
 import com.calberel.smy_basemodule.utils.EncryptionUtil;
 import com.calberel.smy_comlibrary.retrofit.interceptor.RequestParamsInterceptor;
@@ -28,10 +29,10 @@ public class YMCommonParamsInterceptor extends RequestParamsInterceptor {
         int type = LanguageMMKV.get().getLanguageType();
         // only language type 2 maps to "cn", everything else to "en"
         switch (type) {
-            case 1:
+            case LanguageType.LANGUAGE_EN:
                 commonParamsMap.put("lang", "en");
                 break;
-            case 2:
+            case LanguageType.LANGUAGE_ZH:
                 commonParamsMap.put("lang", "cn");
                 break;
             default:
