@@ -42,7 +42,7 @@ public class BaseApplication extends Application {
 
     public static BaseApplication app;
     /**
-     * Never written in the shown code, so it stays false unless set elsewhere.
+     * Never written in the app, so it stays false.
      */
     public static boolean isiniSystem;
     public static boolean userGPSPreference = true;
