@@ -60,7 +60,7 @@ public class VersionManager {
 
 
     private void dealResponse(Resource<VersionInfoDTO> resource) {
-        if (resource.code == 1) {
+        if (resource.code == Resource.CODE_OK) {
             test(resource);
             if (resource.data.getHas_new_version() == 1) {
                 if (resource.data.getApp_info().getSize() <= 0) {
