@@ -17,6 +17,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioPlayManager;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.audioPlayer.audio.ExoAudioPlayer;
+import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
 import com.calberel.smy_basemodule.imageload.GlideWrapper;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
@@ -246,7 +247,7 @@ public class CulturalDictionaryDetailsActivity extends BaseActivityEx<HomeCultur
                 tempAudioBean = new ExplainAudioBean(item.getName(), "", item.getPic(),
                         item.getAudio_info().getUrl(), item.getId(), item.getId(), 0, ExplainAudioBean.KNOWLEDGE_TYPE);
             }
-            binding.audioPlayButton.initPlaying(3, tempAudioBean.getIconUrl());
+            binding.audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, tempAudioBean.getIconUrl());
             binding.audioPlayButton.update(playEvent, tempAudioBean.getIconUrl(), tempAudioBean.getPosition(), tempAudioBean.getDuration());
             String name = tempAudioBean.getName();
 

@@ -187,7 +187,7 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
                 preAudio = new ExplainAudioBean(scenicDetailBean.getName(), "", scenicDetailBean.getPic(), audioUrl, scenicDetailBean.getId(), scenicDetailBean.getId(), 0, ExplainAudioBean.KNOWLEDGE_TYPE);
             }
 
-            audioPlayButton.initPlaying(3, preAudio.getIconUrl());
+            audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, preAudio.getIconUrl());
             audioPlayButton.update(i, preAudio.getIconUrl(), preAudio.getPosition(), preAudio.getDuration());
             String name = preAudio.getName();
             // Audio that belongs to the area itself, rather than to one of its spots, is labelled

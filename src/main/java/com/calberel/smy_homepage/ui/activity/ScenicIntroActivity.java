@@ -74,7 +74,7 @@ public class ScenicIntroActivity extends BaseActivityEx<HomeScenicIntroBinding, 
         darkBar =  findViewById(R.id.darkBar);
         darkBar.setVisibility(View.VISIBLE);
         // The bar's button starts in a fixed initial state with no icon until audio events arrive.
-        audioPlayButton.initPlaying(3,"");
+        audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN,"");
         tvDetail.setOnClickListener(v -> {
             onAudioBarClick();
         });

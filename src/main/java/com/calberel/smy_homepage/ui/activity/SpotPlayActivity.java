@@ -28,6 +28,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioPlayManager;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioUtil;
 import com.calberel.smy_basemodule.audioPlayer.audio.ExoAudioPlayer;
+import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
 import com.calberel.smy_basemodule.imageload.GlideWrapper;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
@@ -145,7 +146,7 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
         LinearLayout.LayoutParams linearLayout=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,displayHeight);
         binding.layoutPic.setLayoutParams(linearLayout);
         binding.gifLoading.setMovieResource(com.calberel.smy_basemodule.R.mipmap.loading);
-        binding.audioPlayButton.initPlaying(3, "");
+        binding.audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, "");
         binding.tvMap.setText(StringUtils.getString(SpotPlayActivity.this,R.string.txt_directions));
         binding.tvArticle.setText(StringUtils.getString(SpotPlayActivity.this,R.string.txt_articles));
         initBanner();

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseFragmentEx;
 import com.calberel.smy_basemodule.model.AudioUpdateBean;
 import com.calberel.smy_comlibrary.arouter.AppRouter;
@@ -39,7 +40,7 @@ public class SpotPlayFragment2 extends BaseFragmentEx<FragmentSpotPlay2Binding, 
 
     @Override
     protected void initView() {
-        binding.audioPlayButton.initPlaying(3, "");
+        binding.audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, "");
         initWebview();
         initListener();
     }
