@@ -175,9 +175,9 @@ public class HomeFragment extends BaseFragmentEx<HomeFragmentHomeBinding, HomeVI
             if (StringUtils.isEmpty(viewModel.dappRefresh.getValue().data.getAd().getItems().get(0).getVod()))
                 return;
 
-            // Tapping the header opens the full player only when the inline player's currentState
-            // is 3. Otherwise the tap does nothing.
-            if (binding.jzTOp.currentState == 3) {
+            // Tapping the header opens the full player only while the inline player is playing.
+            // Otherwise the tap does nothing.
+            if (binding.jzTOp.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                 AppRouter.getInstance().build("/home/VideoplayerActivity")
                         .withString("vod", viewModel.dappRefresh.getValue().data.getAd().getItems().get(0).getVod())
                         .withString("pic", viewModel.dappRefresh.getValue().data.getAd().getItems().get(0).getPic())
