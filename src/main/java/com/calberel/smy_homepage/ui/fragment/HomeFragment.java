@@ -443,8 +443,8 @@ public class HomeFragment extends BaseFragmentEx<HomeFragmentHomeBinding, HomeVI
         this.vod = vod;
 
         // The video plays through the application's proxy URL rather than the raw vod address.
-        String url2 = BaseApplication.getProxy(getActivity()).getProxyUrl(vod);
-        binding.jzTOp.setUp(url2, "", 0);
+        String proxyUrl = BaseApplication.getProxy(getActivity()).getProxyUrl(vod);
+        binding.jzTOp.setUp(proxyUrl, "", 0);
         Glide.with(this).load(url).into(binding.jzTOp.thumbImageView);
         Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -517,30 +517,30 @@ public class HomeFragment extends BaseFragmentEx<HomeFragmentHomeBinding, HomeVI
             return new ArrayList<>();
         }
         List<MultiItemEntity> arrayList = new ArrayList<>();
-        List<DestinationsDTO> arrayList1 = new ArrayList<>();
+        List<DestinationsDTO> pairList = new ArrayList<>();
         // The layout depends on page_rvAll rather than on count, so callers must set the page
         // before calling. LoadMorervAll calls this before page_rvAll is incremented.
         if (page_rvAll == 1) {
             for (int i = 0; i < itemArrayList.size(); i++) {
                 if (i % 3 == 0) {
-                    List<DestinationsDTO> itemArrayList1 = new ArrayList<>();
+                    List<DestinationsDTO> singleList = new ArrayList<>();
                     AllDestinationsDTO three = new AllDestinationsDTO(0);
-                    itemArrayList1.add(itemArrayList.get(i));
-                    three.setList(itemArrayList1);
+                    singleList.add(itemArrayList.get(i));
+                    three.setList(singleList);
                     arrayList.add(three);
                     // Starting a fresh list here keeps the next pair from sharing a list with the
                     // previous pair row.
-                    arrayList1 = new ArrayList<>();
+                    pairList = new ArrayList<>();
                 } else if (i % 3 == 1 || i % 3 == 2) {
                     AllDestinationsDTO two = new AllDestinationsDTO(1);
-                    arrayList1.add(itemArrayList.get(i));
+                    pairList.add(itemArrayList.get(i));
                     // A trailing odd item still gets its own two-slot row. Without this check it
                     // would be dropped when the input ends on i % 3 == 1.
                     if (i == itemArrayList.size() - 1) {
-                        two.setList(arrayList1);
+                        two.setList(pairList);
                         arrayList.add(two);
                     } else if (i % 3 == 2) {
-                        two.setList(arrayList1);
+                        two.setList(pairList);
                         arrayList.add(two);
                     }
                 }
@@ -549,24 +549,24 @@ public class HomeFragment extends BaseFragmentEx<HomeFragmentHomeBinding, HomeVI
             for (int i = 0; i < itemArrayList.size(); i++) {
                 if (i % 3 == 0 || i % 3 == 1) {
                     AllDestinationsDTO two = new AllDestinationsDTO(1);
-                    arrayList1.add(itemArrayList.get(i));
+                    pairList.add(itemArrayList.get(i));
                     // This branch is the later-page mirror of the check above. If the input ends
                     // on i % 3 == 0, the lone item still becomes a type 1 row.
                     if (i == itemArrayList.size() - 1) {
-                        two.setList(arrayList1);
+                        two.setList(pairList);
                         arrayList.add(two);
                     } else if (i % 3 == 1) {
-                        two.setList(arrayList1);
+                        two.setList(pairList);
                         arrayList.add(two);
                     }
                 } else {
-                    List<DestinationsDTO> itemArrayList1 = new ArrayList<>();
+                    List<DestinationsDTO> singleList = new ArrayList<>();
                     AllDestinationsDTO three = new AllDestinationsDTO(0);
-                    itemArrayList1.add(itemArrayList.get(i));
-                    three.setList(itemArrayList1);
+                    singleList.add(itemArrayList.get(i));
+                    three.setList(singleList);
                     arrayList.add(three);
                     // Resetting the list after a single row means the next pair starts empty.
-                    arrayList1 = new ArrayList<>();
+                    pairList = new ArrayList<>();
                 }
             }
         }
