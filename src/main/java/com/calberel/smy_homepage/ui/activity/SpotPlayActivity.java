@@ -143,8 +143,8 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
         // Picture area gets the screen height minus 220dp for the top bar and a further 100dp,
         // e.g. 2000px at 3x density leaves 2000-660-300 = 1040px.
         int displayHeight = displayMetrics.heightPixels-ximgTopBarHeight-DisplayUtil.dip2px(SpotPlayActivity.this,100);
-        LinearLayout.LayoutParams linearLayout=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,displayHeight);
-        binding.layoutPic.setLayoutParams(linearLayout);
+        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,displayHeight);
+        binding.layoutPic.setLayoutParams(layoutParams);
         binding.gifLoading.setMovieResource(com.calberel.smy_basemodule.R.mipmap.loading);
         binding.audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, "");
         binding.tvMap.setText(StringUtils.getString(SpotPlayActivity.this,R.string.txt_directions));
@@ -171,8 +171,8 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
         // "detail"; any other link (a mail link, one without host or path) is ignored.
         if (uri != null && uri.isHierarchical() && uri.getQueryParameter("id") != null && "knowledge".equals(uri.getHost())) {
             List<String> pathSegments = uri.getPathSegments();
-            String jump_host = pathSegments.isEmpty() ? "" : pathSegments.get(0);
-            if (jump_host.equals("detail")) {
+            String firstSegment = pathSegments.isEmpty() ? "" : pathSegments.get(0);
+            if (firstSegment.equals("detail")) {
                 String str_id = uri.getQueryParameter("id");
                 AppRouter.getInstance().build("/home/CulturalDictionaryDetailsActivity").
                         withString("id",str_id).
@@ -402,16 +402,16 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
 
     private void setArticleViewSelected() {
 
-        Drawable drawable1 = getResources().getDrawable(R.mipmap.icon_articles_selected);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        binding.tvArticle.setCompoundDrawables(null, drawable1, null, null);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_articles_selected);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        binding.tvArticle.setCompoundDrawables(null, drawable, null, null);
         binding.tvArticle.setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     private void setArticleViewUnSelected() {
-        Drawable drawable1 = getResources().getDrawable(R.mipmap.icon_articles);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        binding.tvArticle.setCompoundDrawables(null, drawable1, null, null);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_articles);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        binding.tvArticle.setCompoundDrawables(null, drawable, null, null);
         binding.tvArticle.setTextColor(getResources().getColor(R.color.color_999999));
     }
 
@@ -424,8 +424,8 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @NonNull
@@ -499,12 +499,12 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
             initScenicManager(parentId, buildingId);
             this.scenicDetailBean = scenicDetailManager.loadScenicDetailData();
         } else {
-            Object obj = ScenicMMKV.get().getObject(id);
-            if (obj == null) {
+            Object cached = ScenicMMKV.get().getObject(id);
+            if (cached == null) {
                 mViewModel.getScenicDetail( id );
                 return;
             }
-            this.scenicDetailBean = ((ScenicDetailAllDataDTO) obj).getScenic_detail();
+            this.scenicDetailBean = ((ScenicDetailAllDataDTO) cached).getScenic_detail();
         }
         this.parentScenicDetailBean = this.scenicDetailBean;
         dataLoaded();
@@ -764,14 +764,14 @@ public class SpotPlayActivity extends BaseActivityEx<HomeActivitySpotPlayBinding
                 // This cast throws unless getPics returns an ArrayList.
                 ArrayList<PicBean> data = (ArrayList<PicBean>) picBeans;
                 //id
-                int id1 = broadCastPointBean.getScenic_id();
+                int scenicId = broadCastPointBean.getScenic_id();
                 String name = scenicDetailBean.getName();
                 //audios
-                AudioBean audio_url = AudioUtil.getAudioBean(broadCastPointBean.getAudios(), id1);
+                AudioBean audioBean = AudioUtil.getAudioBean(broadCastPointBean.getAudios(), scenicId);
 
 
-                if (audio_url != null) {
-                    String url = audio_url.getAudio_url();
+                if (audioBean != null) {
+                    String url = audioBean.getAudio_url();
                     TextUtils.isEmpty(url);
                 }
                 // Playback starts at position 0 for the chosen point; fillUI then shows its
