@@ -406,8 +406,8 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
                 mViewModel.getScenicDetail(id);
                 return;
             } else {
-                ScenicDetailAllDataDTO ao = (ScenicDetailAllDataDTO) ScenicMMKV.get().getObject(id);
-                scenicDetailBean = ao.getScenic_detail();
+                ScenicDetailAllDataDTO scenicDetailAllDataDTO = (ScenicDetailAllDataDTO) ScenicMMKV.get().getObject(id);
+                scenicDetailBean = scenicDetailAllDataDTO.getScenic_detail();
             }
         }
         parentScenicDetailBean = scenicDetailBean;
@@ -464,20 +464,20 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
         for (ScenicSpotsBean spotsBean : spotsList) {
             String spotName = spotsBean.getName();
             List<BroadCastPointBean> boradList = spotsBean.getBroadcast_points();
-            for (BroadCastPointBean broadCastPointBean2 : boradList) {
-                List<PicBean> picBeans = broadCastPointBean2.getPics();
+            for (BroadCastPointBean broadcast : boradList) {
+                List<PicBean> picBeans = broadcast.getPics();
                 if (picBeans != null && picBeans.size() >= 1) {
                     // The first picture takes the spot name, so its caption shows which spot the
                     // point belongs to.
                     picBeans.get(0).setName(spotName);
-                    broadCastPointBeans.add(broadCastPointBean2);
+                    broadCastPointBeans.add(broadcast);
                     // 找当前播放的是哪个位置
-                    if (AudioService.mMediaPlayer != null && broadCastPointBean2.getId() == AudioService.mMediaPlayer.getBroadcastId()) {
-                        mPosition = broadCastPointBeans.indexOf(broadCastPointBean2);
-                        cur_broadcast = broadCastPointBean2;
-                    } else if (explainAudioBean != null && broadCastPointBean2.getId() == explainAudioBean.getBroadcastId()) {
-                        mPosition = broadCastPointBeans.indexOf(broadCastPointBean2);
-                        cur_broadcast = broadCastPointBean2;
+                    if (AudioService.mMediaPlayer != null && broadcast.getId() == AudioService.mMediaPlayer.getBroadcastId()) {
+                        mPosition = broadCastPointBeans.indexOf(broadcast);
+                        cur_broadcast = broadcast;
+                    } else if (explainAudioBean != null && broadcast.getId() == explainAudioBean.getBroadcastId()) {
+                        mPosition = broadCastPointBeans.indexOf(broadcast);
+                        cur_broadcast = broadcast;
                     }
                 }
             }
@@ -525,8 +525,8 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
             // Percentage to position, e.g. 50 of a 240000 duration gives 120000. The multiply
             // happens before the divide, so precision is kept, but progress times duration must
             // fit in an int.
-            int progress2 = progress * duration / 100;
-            mediaPlayer.seekTo(progress2);
+            int position = progress * duration / 100;
+            mediaPlayer.seekTo(position);
         }
     }
 
@@ -543,13 +543,12 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
         }
         BroadCastPointBean bean = broadCastPointBeans.get(pos);
         ArrayList<PicBean> spotPics = (ArrayList<PicBean>) bean.getPics();
-        BroadCastPointBean bean1 = broadCastPointBeans.get(pos);
         mPosition = pos;
-        cur_broadcast = bean1;
+        cur_broadcast = bean;
         // 这里的 id 是 scenic_id ,用来获取音频
-        int id = bean1.getScenic_id();
+        int id = bean.getScenic_id();
         final String name = scenicDetailBean.getName();
-        AudioBean audioBean = AudioUtil.getAudioBean(bean1.getAudios(), id);
+        AudioBean audioBean = AudioUtil.getAudioBean(bean.getAudios(), id);
         String url = "";
         if (audioBean != null) {
             url = audioBean.getAudio_url();
@@ -558,7 +557,7 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
         }
         // Starts or toggles playback of the chosen point with the activity's parent and building
         // ids and the scenic detail's name.
-        AudioPlayManager.play(this, "toggle", 0, parentId, buildingId, name, bean1);
+        AudioPlayManager.play(this, "toggle", 0, parentId, buildingId, name, bean);
     }
 
     private void fillUI() {
