@@ -111,11 +111,11 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
             // Map labels are shown in English regardless of device locale.
             aMap.setMapLanguage("en");
         }
-        audioPlayButton = (AudioPlayButton) findViewById(R.id.audioPlayButton);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvScenicName = (TextView) findViewById(R.id.tvScenicName);
+        audioPlayButton = findViewById(R.id.audioPlayButton);
+        tvName = findViewById(R.id.tvName);
+        tvScenicName = findViewById(R.id.tvScenicName);
         tvScenicName.setVisibility(View.GONE);
-        tvDetail = (TextView) this.findViewById(R.id.tvDetail);
+        tvDetail = this.findViewById(R.id.tvDetail);
         tvDetail.setText(StringUtils.getString(mContext, R.string.txt_detail));
         tvDetail.setOnClickListener(v -> {
             onAudioBarClick();
@@ -176,7 +176,7 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
      * earlier audio for this area, the first audio of the area detail is used, or an empty url if
      * the list is null or empty.
      */
-    public void initPlayTool(int i) {
+    public void initPlayTool(int playEvent) {
         ExplainAudioBean preAudio = AudioPlayManager.getPreAudio(this, parentId, buildingId, parentScenicDetailBean, scenicDetailBean);
         if (audioPlayButton != null) {
             if (preAudio == null) {
@@ -188,7 +188,7 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
             }
 
             audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, preAudio.getIconUrl());
-            audioPlayButton.update(i, preAudio.getIconUrl(), preAudio.getPosition(), preAudio.getDuration());
+            audioPlayButton.update(playEvent, preAudio.getIconUrl(), preAudio.getPosition(), preAudio.getDuration());
             String name = preAudio.getName();
             // Audio that belongs to the area itself, rather than to one of its spots, is labelled
             // with the generic intro text instead of its own name.
@@ -256,11 +256,11 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
 
     }
 
-    public void updatePlayTool(int code, ExplainAudioBean event) {
+    public void updatePlayTool(int code, ExplainAudioBean bean) {
         if (audioPlayButton != null) {
-            audioPlayButton.update(code, event.getIconUrl(), event.getPosition(), event.getDuration());
-            String name = event.getName();
-            if (event.getBroadcastId() == parentId || event.getBroadcastId() == buildingId) {
+            audioPlayButton.update(code, bean.getIconUrl(), bean.getPosition(), bean.getDuration());
+            String name = bean.getName();
+            if (bean.getBroadcastId() == parentId || bean.getBroadcastId() == buildingId) {
                 name = StringUtils.getString(mContext, R.string.txt_intro);
             }
             tvName.setText(name);
