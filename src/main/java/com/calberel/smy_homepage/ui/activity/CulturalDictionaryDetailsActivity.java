@@ -268,18 +268,18 @@ public class CulturalDictionaryDetailsActivity extends BaseActivityEx<HomeCultur
         if (AudioService.mMediaPlayer == null) {
             return;
         }
-        int strpos = audioEvent.getExplainAudioBean().getParentId();
+        int parentId = audioEvent.getExplainAudioBean().getParentId();
 
         // Position and duration come from the shared player, not from the event's bean.
         int position = AudioService.mMediaPlayer.getCurrentPosition();
         int duration = AudioService.mMediaPlayer.getDuration();
         int bufferPercent = AudioService.mMediaPlayer.getBufferedPercentage();
-        if (item != null && strpos == item.getId() && audioEvent.getExplainAudioBean().getType() == ExplainAudioBean.KNOWLEDGE_TYPE) {
+        if (item != null && parentId == item.getId() && audioEvent.getExplainAudioBean().getType() == ExplainAudioBean.KNOWLEDGE_TYPE) {
             if (audioEvent.getCode() == AudioEvent.PLAY_END) {
                 // Shows an empty bar at the end instead of the last reported position.
                 position = 0;
             }
-            String s = "goalipssg==" + strpos + audioEvent.getExplainAudioBean().getName();
+            String s = "goalipssg==" + parentId + audioEvent.getExplainAudioBean().getName();
 
             updatePlayTool(audioEvent.getCode(),audioEvent.getExplainAudioBean());
             binding.sbSeekbar.setSecondaryProgress(bufferPercent);
@@ -324,7 +324,7 @@ public class CulturalDictionaryDetailsActivity extends BaseActivityEx<HomeCultur
 
             return;
         }
-        int duration = (int) mediaPlayer.getDuration();
+        int duration = mediaPlayer.getDuration();
         // Converts the percentage back to milliseconds, e.g. 200000 ms at 25 gives 50000 ms.
         int position = duration * progress/100;
         mediaPlayer.seekTo(position);
