@@ -335,12 +335,11 @@ public class AudioGuideFragment extends BaseFragmentEx<HomeAudioGuideBinding, Sc
             // Events with zero progress change only the downloading flag; the label is left as is.
             if (progress > 0) {
 
-                float x = progress;
                 // Progress is truncated to an int percent, e.g. 42.9 becomes 42.
-                int y = (int) x;
+                int percent = (int) progress;
 
-                downloadProcess = y;
-                binding.progressButton.setProgress(y);
+                downloadProcess = percent;
+                binding.progressButton.setProgress(percent);
 
                 // Status 2 shows the percent with the downloading text, 3 with the paused text,
                 // and 5 marks the download complete.
