@@ -598,10 +598,10 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
 
         // The percent is converted back to milliseconds. For example, 25 of 120000 ms gives a seek
         // to 30000.
-        int x = seekBar.getProgress();
-        String progressLog = "goaoaoaoakss==" + x;
+        int progress = seekBar.getProgress();
+        String progressLog = "goaoaoaoakss==" + progress;
 
-        if (x > 100 || x < 0) {
+        if (progress > 100 || progress < 0) {
             return;
         }
         ExoAudioPlayer mediaPlayer = AudioService.mMediaPlayer;
@@ -611,8 +611,8 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
         }
 
         int length = mediaPlayer.getDuration();
-        int i = x * length / 100;
-        mediaPlayer.seekTo(i);
+        int position = progress * length / 100;
+        mediaPlayer.seekTo(position);
     }
 
     @Override
@@ -646,9 +646,9 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
         String name = scenicDetailBean.getName();
 
 
-        AudioBean temp = AudioUtil.getAudioBean(broadCastPointBean.getAudios(), scenic_id);
+        AudioBean audioBean = AudioUtil.getAudioBean(broadCastPointBean.getAudios(), scenic_id);
 
-        String url = temp == null ? "" : temp.getAudio_url();
+        String url = audioBean == null ? "" : audioBean.getAudio_url();
 
         if (TextUtils.isEmpty(url)) {
 

@@ -138,13 +138,13 @@ public class SpotPlayFragment2 extends BaseFragmentEx<FragmentSpotPlay2Binding, 
      * Expects URL-encoded HTML. A malformed encoding or a null argument throws inside the try, so
      * the WebView keeps its previous content.
      */
-    public void refreshIntroData(String json) {
+    public void refreshIntroData(String info) {
         try {
-            json = URLDecoder.decode((json), "UTF-8");
+            info = URLDecoder.decode((info), "UTF-8");
             binding.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             // A null base URL means relative links in the intro have no page to resolve against.
             binding.webview.loadDataWithBaseURL(null,
-                    json, "text/html;charset=utf-8", "utf-8", null);
+                    info, "text/html;charset=utf-8", "utf-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
