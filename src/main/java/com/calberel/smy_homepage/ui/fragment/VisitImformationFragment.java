@@ -318,20 +318,20 @@ public class VisitImformationFragment extends BaseFragmentEx<HomeVisitImformatio
         {
             binding.tvTI.setVisibility(View.GONE);
         }
-        SpannableString curP = new SpannableString(StringUtils.getString(mContext, R.string.home_opening_hours) + mScenicDetailAllDataDTO.getScenic_detail().getInfo().getBusiness_time());
-        curP.setSpan(span, 0, StringUtils.getString(mContext, R.string.home_opening_hours).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        curP.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, StringUtils.getString(mContext, R.string.home_opening_hours).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        curP.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), StringUtils.getString(mContext, R.string.home_opening_hours).length(), curP.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.tvOH.setText(curP);
+        SpannableString openingHours = new SpannableString(StringUtils.getString(mContext, R.string.home_opening_hours) + mScenicDetailAllDataDTO.getScenic_detail().getInfo().getBusiness_time());
+        openingHours.setSpan(span, 0, StringUtils.getString(mContext, R.string.home_opening_hours).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        openingHours.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, StringUtils.getString(mContext, R.string.home_opening_hours).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        openingHours.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), StringUtils.getString(mContext, R.string.home_opening_hours).length(), openingHours.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.tvOH.setText(openingHours);
         if (TextUtils.isEmpty(mScenicDetailAllDataDTO.getScenic_detail().getInfo().getBusiness_time()))
         {
             binding.tvOH.setVisibility(View.GONE);
         }
-        SpannableString households = new SpannableString(StringUtils.getString(mContext, R.string.home_admission_fee) + mScenicDetailAllDataDTO.getScenic_detail().getNormal_price());
-        households.setSpan(span, 0, StringUtils.getString(mContext, R.string.home_admission_fee).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        households.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, StringUtils.getString(mContext, R.string.home_admission_fee).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        households.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), StringUtils.getString(mContext, R.string.home_admission_fee).length(), households.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.tvAF.setText(households);
+        SpannableString admissionFee = new SpannableString(StringUtils.getString(mContext, R.string.home_admission_fee) + mScenicDetailAllDataDTO.getScenic_detail().getNormal_price());
+        admissionFee.setSpan(span, 0, StringUtils.getString(mContext, R.string.home_admission_fee).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        admissionFee.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, StringUtils.getString(mContext, R.string.home_admission_fee).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        admissionFee.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), StringUtils.getString(mContext, R.string.home_admission_fee).length(), admissionFee.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.tvAF.setText(admissionFee);
         if (TextUtils.isEmpty(mScenicDetailAllDataDTO.getScenic_detail().getNormal_price()))
         {
             binding.tvAF.setVisibility(View.GONE);
@@ -382,23 +382,23 @@ public class VisitImformationFragment extends BaseFragmentEx<HomeVisitImformatio
     {
         binding.tvWB.setText("");
         SpannableString sp;
-        String number = "";
+        String website = "";
         if (mScenicDetailAllDataDTO.getScenic_detail().getInfo().getWebsite() != null)
         {
-            number = mScenicDetailAllDataDTO.getScenic_detail().getInfo().getWebsite();
+            website = mScenicDetailAllDataDTO.getScenic_detail().getInfo().getWebsite();
         }
         sp = new SpannableString(StringUtils.getString(mContext, R.string.home_website));
         sp.setSpan(span, 0, StringUtils.getString(mContext, R.string.home_website).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new UnderlineSpan(), StringUtils.getString(mContext, R.string.home_website).length(), sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, StringUtils.getString(mContext, R.string.home_website).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (TextUtils.isEmpty(number))
+        if (TextUtils.isEmpty(website))
         {
             binding.tvWB.setVisibility(View.GONE);
         }
         binding.tvWB.append(sp);
         // split(",") on an empty string yields one empty element, so one zero-length link is
         // appended even though the row is hidden. Each part becomes its own link.
-        String[] strs = number.split(",");
+        String[] strs = website.split(",");
         for (int i = 0; i < strs.length; i++)
         {
             SpannableString specials = new SpannableString(strs[i]);
@@ -424,9 +424,9 @@ public class VisitImformationFragment extends BaseFragmentEx<HomeVisitImformatio
             // Separators go only between entries, never after the last one.
             if (i != strs.length - 1)
             {
-                SpannableString phoneNumber = new SpannableString(",");
-                phoneNumber.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), 0, phoneNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.tvWB.append(phoneNumber);
+                SpannableString separator = new SpannableString(",");
+                separator.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), 0, separator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                binding.tvWB.append(separator);
             }
         }
 
@@ -480,9 +480,9 @@ public class VisitImformationFragment extends BaseFragmentEx<HomeVisitImformatio
             binding.tvPN.append(specials);
             if (i != strs.length - 1)
             {
-                SpannableString phoneNumber = new SpannableString(",");
-                phoneNumber.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_999999)), 0, phoneNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.tvPN.append(phoneNumber);
+                SpannableString separator = new SpannableString(",");
+                separator.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_999999)), 0, separator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                binding.tvPN.append(separator);
             }
         }
         binding.tvPN.setMovementMethod(LinkMovementMethod.getInstance());
