@@ -71,7 +71,7 @@ public class VideoplayerActivity extends BaseActivityEx<HomeVideoPlayBinding, Ba
         vod = BaseApplication.getProxy(this).getProxyUrl(vod);
         binding.jzTOp.setUp(
                 vod
-                , title, 2);
+                , title, JzvdStdVolumeAfterFullscreenTwo.SCREEN_WINDOW_FULLSCREEN);
         Glide.with(this).load(pic)
                 .into(binding.jzTOp.thumbImageView);
 
