@@ -27,6 +27,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioUtil;
 import com.calberel.smy_basemodule.audioPlayer.audio.ExoAudioPlayer;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.imageload.GlideWrapper;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
 import com.calberel.smy_basemodule.model.AudioBean;
@@ -496,7 +497,7 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(MessageEvent event) {
         switch (event.getEventId()) {
-            case 10015:
+            case EventIds.Main.SpotPlayBackToTopEvent:
                 backToTOP();
                 break;
         }

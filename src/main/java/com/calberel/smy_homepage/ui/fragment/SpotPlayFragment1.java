@@ -23,6 +23,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioUtil;
 import com.calberel.smy_basemodule.audioPlayer.audio.ExoAudioPlayer;
 import com.calberel.smy_basemodule.base.BaseFragmentEx;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.imageload.GlideWrapper;
 import com.calberel.smy_basemodule.model.AudioBean;
 import com.calberel.smy_basemodule.model.AudioUpdateBean;
@@ -276,7 +277,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
                 dataLoaded();
                 break;
 
-            case 10013:
+            case EventIds.Main.SpotPlayAudioPlayEvent:
                 String tips = event.getStr();
                 if (tips != null) {
 
@@ -312,7 +313,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
     private void fillUI() {
         binding.tvSpotName.setText(cur_broadcast.getName());
         if (cur_broadcast.getIntro() != null && !cur_broadcast.getIntro().equals("")) {
-            EventBus.getDefault().postSticky(new MessageEvent(10012, cur_broadcast.getIntro()));
+            EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.refreshIntroEvent, cur_broadcast.getIntro()));
         }
         if (cur_broadcast.getPics() != null) {
             pics.clear();
@@ -427,7 +428,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
             audioUpdateBean.setImageUrl(explainAudioBean != null ? explainAudioBean.getIconUrl() : "");
             audioUpdateBean.setProgress(0);
             audioUpdateBean.setDuration(1);
-            EventBus.getDefault().postSticky(new MessageEvent(10014, audioUpdateBean));
+            EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.SpotPlayTopAudioUpdateEvent, audioUpdateBean));
 
             duration = 1;
             updatePlayUI(0, duration);
@@ -455,7 +456,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
                     audioUpdateBean.setImageUrl(event.getExplainAudioBean().getIconUrl());
                     audioUpdateBean.setProgress(currentPosition);
                     audioUpdateBean.setDuration(duration);
-                    EventBus.getDefault().postSticky(new MessageEvent(10014, audioUpdateBean));
+                    EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.SpotPlayTopAudioUpdateEvent, audioUpdateBean));
                 }
 
                 // This follows the player when it moves to another point, for example through
@@ -475,7 +476,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
                         binding.tvSpotName.setText(name);
 
                         if (cur_broadcast.getIntro() != null && !cur_broadcast.getIntro().equals("")) {
-                            EventBus.getDefault().postSticky(new MessageEvent(10012, cur_broadcast.getIntro()));
+                            EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.refreshIntroEvent, cur_broadcast.getIntro()));
                         }
                         if (broadcastPointBean.getPics() != null) {
                             pics.clear();

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseFragmentEx;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.model.AudioUpdateBean;
 import com.calberel.smy_comlibrary.arouter.AppRouter;
 import com.calberel.smy_comlibrary.eventbus.MessageEvent;
@@ -51,7 +52,7 @@ public class SpotPlayFragment2 extends BaseFragmentEx<FragmentSpotPlay2Binding, 
             public void onClick(View v) {
                 // Sticky post, so a subscriber registered after the click still receives the
                 // latest event of this type.
-                EventBus.getDefault().postSticky(new MessageEvent(10015, ""));
+                EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.SpotPlayBackToTopEvent, ""));
             }
         });
 
@@ -60,21 +61,21 @@ public class SpotPlayFragment2 extends BaseFragmentEx<FragmentSpotPlay2Binding, 
             public void onClick(View v) {
                 // All three playback buttons share event id 10013 and differ only in the string
                 // payload, so a subscriber must branch on that string.
-                EventBus.getDefault().postSticky(new MessageEvent(10013, SpotPlayActivity2.PRE_15));
+                EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.SpotPlayAudioPlayEvent, SpotPlayActivity2.PRE_15));
             }
         });
 
         binding.ivNext15sTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().postSticky(new MessageEvent(10013, SpotPlayActivity2.NEXT_15));
+                EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.SpotPlayAudioPlayEvent, SpotPlayActivity2.NEXT_15));
             }
         });
 
         binding.audioPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().postSticky(new MessageEvent(10013, SpotPlayActivity2.playClick));
+                EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.SpotPlayAudioPlayEvent, SpotPlayActivity2.playClick));
             }
         });
     }
@@ -155,13 +156,13 @@ public class SpotPlayFragment2 extends BaseFragmentEx<FragmentSpotPlay2Binding, 
     public void onEvent(MessageEvent mixedPlayInfo) {
         switch (mixedPlayInfo.getEventId()) {
 
-            case 10014:
+            case EventIds.Main.SpotPlayTopAudioUpdateEvent:
                 // Assumes the payload of a 10014 event is always an AudioUpdateBean; any other
                 // object throws ClassCastException.
                 AudioUpdateBean updateBean = (AudioUpdateBean) mixedPlayInfo.getEventObj();
                 binding.audioPlayButton.update(updateBean.getPlayStatus(), updateBean.getImageUrl(), updateBean.getProgress(), updateBean.getDuration());
                 break;
-            case 10012:
+            case EventIds.Main.refreshIntroEvent:
 
                 intro = mixedPlayInfo.getStr();
                 refreshIntroData(intro);
