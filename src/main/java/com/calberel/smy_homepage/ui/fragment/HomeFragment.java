@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
 import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_basemodule.base.BaseFragmentEx;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.imageload.GlideImageLoader;
 import com.calberel.smy_basemodule.model.dto.DestinationsDTO;
 import com.calberel.smy_basemodule.ui.WebActivity;
@@ -295,7 +296,7 @@ public class HomeFragment extends BaseFragmentEx<HomeFragmentHomeBinding, HomeVI
         mHotDestinationsAdapter.setNewData(list);
         mHotDestinationsAdapter.setOnItemClickListener((adapter, view, position) -> {
             DestinationsDTO item = (DestinationsDTO) adapter.getItem(position);
-            EventBus.getDefault().post(new MessageEvent(30002, item));
+            EventBus.getDefault().post(new MessageEvent(EventIds.Destination.CITY_SELECT, item));
         });
 
         binding.rvHot.addOnScrollListener(new RecyclerView.OnScrollListener() {
