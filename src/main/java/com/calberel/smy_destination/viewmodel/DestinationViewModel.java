@@ -59,8 +59,7 @@ public class DestinationViewModel extends BaseViewModel {
                         // Loading and error states are posted only when nothing was cached, so an
                         // error never replaces a menu already on screen.
                         default: {
-                            DestinationResponse cityMenu1 = mDestinationResponse_getCityMenu;
-                            if (cityMenu1 == null) {
+                            if (mDestinationResponse_getCityMenu == null) {
                                 //缓存的菜单项内容为空时才刷新
                                 destinationRefresh.postValue(destinationResponseResource);
                             }
@@ -105,8 +104,7 @@ public class DestinationViewModel extends BaseViewModel {
                                 destinationRefresh.postValue(destinationResponseResource);
                             } else {
 
-                                DestinationResponse scenicList = mDestinationResponse_getScenicList;
-                                if (scenicList == null) {
+                                if (mDestinationResponse_getScenicList == null) {
                                     //缓存的内容为空时才刷新
                                     destinationRefresh.postValue(destinationResponseResource);
                                 }
@@ -125,8 +123,7 @@ public class DestinationViewModel extends BaseViewModel {
                         case ERROR:
                         default: {
 
-                            DestinationResponse scenicList = mDestinationResponse_getScenicList;
-                            if (scenicList == null) {
+                            if (mDestinationResponse_getScenicList == null) {
                                 //缓存的内容为空时才刷新
                                 destinationRefresh.postValue(destinationResponseResource);
                             }
