@@ -14,6 +14,7 @@ import com.calberel.chinago.databinding.ActivityMainBinding;
 import com.calberel.smy_basemodule.audioPlayer.ExplainAudioBean;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioPlayManager;
+import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
 import com.calberel.smy_basemodule.factory.BasicFactory;
 import com.calberel.smy_basemodule.manager.VersionManager;
@@ -80,7 +81,7 @@ public class MainActivity extends BaseActivityEx<ActivityMainBinding, BasicViewM
         versionManager = new VersionManager(this, mViewModel);
         versionManager.setIsfirst(true);
 
-        binding.audioPlayButton.initPlaying(3, "");
+        binding.audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, "");
         binding.layoutAudioInfo.setOnClickListener(view -> onAudioBarClick());
         binding.tvDetail.setOnClickListener(view -> onAudioBarClick());
 
