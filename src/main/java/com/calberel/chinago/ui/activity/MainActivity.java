@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivityEx<ActivityMainBinding, BasicViewM
      * Titles are read on every call so each tab indicator uses the current language strings.
      */
     private View getHomeTabItem(int i) {
-        String[] tabTextIds = {
+        String[] tabTitles = {
                 StringUtils.getString(mContext, R.string.title_home),
                 StringUtils.getString(mContext, R.string.title_destination),
                 StringUtils.getString(mContext, R.string.title_more)
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivityEx<ActivityMainBinding, BasicViewM
         imageView.setImageResource(homeTabIcons[i]);
 
         TextView text = view.findViewById(R.id.img_tab_text);
-        text.setText(tabTextIds[i]);
+        text.setText(tabTitles[i]);
         return view;
     }
 
