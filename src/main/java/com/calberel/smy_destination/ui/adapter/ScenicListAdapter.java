@@ -109,11 +109,11 @@ public class ScenicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                     //下一个需要的宽度
-                    int info3 = (int) textPaint.measureText(items.get(position + 1).getName());
+                    int nextTextWidth = (int) textPaint.measureText(items.get(position + 1).getName());
 
                     // If the neighbour needs two lines this cell takes two as well, so both cards
                     // in a row have equal heights.
-                    if (info3 > nameMaxWidth) {
+                    if (nextTextWidth > nameMaxWidth) {
 
                         viewHolder.ivName.setLines(2);
                     } else {
@@ -133,8 +133,8 @@ public class ScenicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (position - 1 >= 0) {
 
                     //上一个需要的宽度
-                    int info3 = (int) textPaint.measureText(items.get(position - 1).getName());
-                    if (info3 > nameMaxWidth) {
+                    int previousTextWidth = (int) textPaint.measureText(items.get(position - 1).getName());
+                    if (previousTextWidth > nameMaxWidth) {
                         viewHolder.ivName.setLines(2);
                     } else {
 
