@@ -45,19 +45,19 @@ public class CitySelectGridItemAdapter extends BaseAdapter implements View.OnCli
         return cityBean.size();
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
         // getItem returns the position rather than the city, so callers must use the list or the
         // tvName tag to get the DTO.
-        return arg0;
+        return position;
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
-        return arg0;
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup arg2) {
+    public View getView(int i, View view, ViewGroup parent) {
         Holder holder;
         if (view == null) {
             holder = new Holder();

@@ -44,17 +44,17 @@ public class CitySelectItemAdapter extends BaseAdapter implements View.OnClickLi
                 cityBean.size();
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
-        return arg0;
+        return position;
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
-        return arg0;
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup arg2) {
+    public View getView(int i, View view, ViewGroup parent) {
         CitySelectItemAdapter.Holder holder;
         if (view == null) {
             holder = new CitySelectItemAdapter.Holder();
