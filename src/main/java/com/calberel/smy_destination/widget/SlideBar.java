@@ -117,7 +117,7 @@ public class SlideBar extends View {
         int oldChoose = choose;
         // Copied to a local so the whole switch uses one listener, even if it is replaced during
         // the callback.
-        final OnTouchLetterChangeListenner listenner = SlideBar.this.listenner;
+        final OnTouchLetterChangeListenner listenner = this.listenner;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 showBg = true;
@@ -145,7 +145,7 @@ public class SlideBar extends View {
                 choose = -1;
                 if (listenner != null) {
 
-                    // Any index at or above zero counts as the first row and reports "A"; the
+                    // Any index at or below zero counts as the first row and reports "A"; the
                     // other branches report the touched entry.
                     if (index <= 0) {
                         listenner.onTouchLetterChange(false, "A");
