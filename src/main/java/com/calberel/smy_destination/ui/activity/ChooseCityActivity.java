@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
 import com.calberel.smy_basemodule.model.CityInfoBean2;
 import com.calberel.smy_basemodule.utils.StringUtils;
@@ -56,7 +57,7 @@ public class ChooseCityActivity extends BaseActivityEx<DestActivityChooseCityBin
     protected void initView() {
         super.initView();
         // The activity is registered here so it can close itself when a city adapter posts event
-        // 30002.
+        // CITY_SELECT.
         EventBus.getDefault().register(this);
         openImmersionBarTitleBar(binding.toolbar, true);
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -271,9 +272,9 @@ public class ChooseCityActivity extends BaseActivityEx<DestActivityChooseCityBin
         switch (event.getEventId()) {
 
 
-            // 30002 is the event both city adapters post when a city is tapped, so the chooser
+            // CITY_SELECT is the event both city adapters post when a city is tapped, so the chooser
             // closes after any selection.
-            case 30002:
+            case EventIds.Destination.CITY_SELECT:
                 finish();
                 break;
         }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.imageload.GlideWrapper;
 import com.calberel.smy_basemodule.model.dto.DestinationsDTO;
 import com.calberel.smy_comlibrary.eventbus.MessageEvent;
@@ -18,7 +19,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * This adapter is a grid of city cells; tapping a cell posts MessageEvent 30002 carrying the
+ * This adapter is a grid of city cells; tapping a cell posts MessageEvent CITY_SELECT carrying the
  * tapped DestinationsDTO.
  */
 public class CitySelectGridItemAdapter extends BaseAdapter implements View.OnClickListener {
@@ -105,7 +106,7 @@ public class CitySelectGridItemAdapter extends BaseAdapter implements View.OnCli
     public void onClick(View view) {
         Holder holder = (Holder) view.getTag();
         DestinationsDTO cityDto = (DestinationsDTO) holder.tvName.getTag();
-        EventBus.getDefault().post(new MessageEvent(30002, cityDto));
+        EventBus.getDefault().post(new MessageEvent(EventIds.Destination.CITY_SELECT, cityDto));
     }
 
     public boolean isFromMuseum() {

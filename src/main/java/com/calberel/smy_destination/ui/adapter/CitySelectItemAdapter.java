@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.imageload.GlideWrapper;
 import com.calberel.smy_basemodule.model.dto.DestinationsDTO;
 import com.calberel.smy_comlibrary.eventbus.MessageEvent;
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is the list-row form of the city picker; it differs from the grid adapter in layout and
- * round image, and posts the same 30002 event.
+ * round image, and posts the same CITY_SELECT event.
  */
 public class CitySelectItemAdapter extends BaseAdapter implements View.OnClickListener {
 
@@ -94,7 +95,7 @@ public class CitySelectItemAdapter extends BaseAdapter implements View.OnClickLi
         // tvName.
         CitySelectItemAdapter.Holder holder = (CitySelectItemAdapter.Holder) view.getTag();
         DestinationsDTO cityDto = (DestinationsDTO) holder.tvName.getTag();
-        EventBus.getDefault().post(new MessageEvent(30002, cityDto));
+        EventBus.getDefault().post(new MessageEvent(EventIds.Destination.CITY_SELECT, cityDto));
     }
 
     public boolean isFromMuseum() {

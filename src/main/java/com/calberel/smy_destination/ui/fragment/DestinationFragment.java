@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.flyco.tablayout_lu.SlidingTabLayout;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.base.BaseFragmentEx;
 import com.calberel.smy_basemodule.model.dto.DestinationsDTO;
 import com.calberel.smy_basemodule.utils.ToastUtil;
@@ -206,15 +207,15 @@ public class DestinationFragment extends BaseFragmentEx<DestFragmentDestinationB
     private void changeMode(){
         // Posted sticky so ScenicListFragment pages created after the switch also receive the new
         // mode on register.
-        EventBus.getDefault().postSticky(new MessageEvent(30001, ""));
+        EventBus.getDefault().postSticky(new MessageEvent(EventIds.Destination.CHANGE_MODE, ""));
     }
     //Description:接受eventbus消息  sticky = true表示粘性事件 普通事件 sticky = false
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = false)
     public void onEvent(MessageEvent event) {
-        // 30003 carries a DestinationsDTO; a wrong payload type throws ClassCastException, which
+        // CITY_SELECT2 carries a DestinationsDTO; a wrong payload type throws ClassCastException, which
         // the catch below absorbs.
-        if (event.getEventId() == 30003) {
+        if (event.getEventId() == EventIds.Destination.CITY_SELECT2) {
           try {
               DestinationsDTO destinationsDTO=(DestinationsDTO) event.getEventObj();
               cur_id=destinationsDTO.getId();//景点id

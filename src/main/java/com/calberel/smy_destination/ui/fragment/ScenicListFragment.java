@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.base.BaseFragmentEx;
 import com.calberel.smy_basemodule.model.DestinationResponse;
 import com.calberel.smy_basemodule.model.dto.DestinationsDTO;
@@ -226,7 +227,7 @@ public class ScenicListFragment extends BaseFragmentEx<DestFragmentScenicListBin
     public void onEvent(MessageEvent event) {
         // Reattaching the adapter after changing the layout manager makes the RecyclerView rebind
         // its rows in the new layout.
-        if (event.getEventId() == 30001) {
+        if (event.getEventId() == EventIds.Destination.CHANGE_MODE) {
             refreshListMode();
             binding.rvMain.setAdapter(adapter);
         }
