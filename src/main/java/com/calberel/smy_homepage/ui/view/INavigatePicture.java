@@ -9,9 +9,10 @@ public interface INavigatePicture {
     public void creatView();
 
     /**
-     * isOpenAuto passes along whether automatic audio guiding is on.
+     * isMoveFirst is set when the user asked to be located; the camera then moves to this fix, or
+     * to the area's centre when the fix is far outside it.
      */
-    public void locationChange(AMapLocation location, boolean isOpenAuto);
+    public void locationChange(AMapLocation location, boolean isMoveFirst);
 
-    public void showMarkers(int startAtIndex);
+    public void showMarkers(int lableId);
 }
