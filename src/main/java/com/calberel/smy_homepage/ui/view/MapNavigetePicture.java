@@ -410,8 +410,8 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
         aMap.setOnInfoWindowClickListener(new AMap.OnInfoWindowClickListener() {
 
             @Override
-            public void onInfoWindowClick(Marker arg0) {
-                if (arg0.getObject() instanceof ScenicSpotsBean) {
+            public void onInfoWindowClick(Marker marker) {
+                if (marker.getObject() instanceof ScenicSpotsBean) {
                 }
 
             }
