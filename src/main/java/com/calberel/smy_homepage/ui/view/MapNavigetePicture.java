@@ -285,7 +285,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
             ScenicSpotsBean spot = spots.get(i);
             View view = inflater.inflate(R.layout.layout_marker_room_map_nomore, null);
 
-            TextView textView = (TextView) view.findViewById(R.id.indexText);
+            TextView textView = view.findViewById(R.id.indexText);
             // Spots are numbered from 1 in list order, and the same number is stored on the bean.
             textView.setText(String.valueOf(i + 1));
             spot.setIndex(i + 1);
@@ -311,7 +311,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
         for (int i = 0; i < pois.size(); i++) {
             MarkersBean.ScenicPoint point = pois.get(i);
             for (int j = 0; j < point.getPois_data().size(); j++) {
-                MarkersBean.ScenicPointData scenicPointData = (MarkersBean.ScenicPointData) point.getPois_data().get(j);
+                MarkersBean.ScenicPointData scenicPointData = point.getPois_data().get(j);
                 displayMarkerLocal(scenicPointData);
             }
 
@@ -383,7 +383,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
             return;
         }
         View view = inflater.inflate(R.layout.layout_marker_xqd, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.markerImage);
+        ImageView imageView = view.findViewById(R.id.markerImage);
         imageView.setImageResource(res);
 
         MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(210))
