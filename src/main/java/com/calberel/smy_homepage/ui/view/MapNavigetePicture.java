@@ -252,14 +252,14 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
 
         // The overlay's zIndex is 0 when in_china equals "1" and 1 otherwise, and it is always
         // below the tile layer. getIn_china must not be null here.
-        int a = 1;
+        int zIndex = 1;
         if (mScenicDetailBean.getIn_china().equals("1")) {
-            a = 0;
+            zIndex = 0;
         }
         mGroundOverlayOptions = new GroundOverlayOptions()
                 .anchor((float) 0.5, (float) 0.5)
                 .transparency((float) 0.0) //透明度
-                .zIndex(a)
+                .zIndex(zIndex)
                 .image(BitmapDescriptorFactory.fromPath(pic_file))
                 .positionFromBounds(mLatLngBounds);
 
