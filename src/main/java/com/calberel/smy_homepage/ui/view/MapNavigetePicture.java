@@ -132,8 +132,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
 
     @Override
     public void creatView() {
-        int zoom = mScenicDetailBean.getZoom();
-        int zoomLevel = zoom;
+        int zoomLevel = mScenicDetailBean.getZoom();
         // The starting zoom is the tile minimum level when it is above 0, otherwise the scenic
         // zoom.
         if (mScenicDetailBean.getTiles_level() != null && mScenicDetailBean.getTiles_level().getMin_level() > 0) {
