@@ -155,10 +155,10 @@ public class LocationService extends Service implements AMapLocationListener {
         CenterPointBean center_point = scenicDetailBean.getCenter_point();
         LatLng mlatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         LatLng llag = new LatLng(center_point.getCenter_lat(), center_point.getCenter_lng());
-        float v = AMapUtils.calculateLineDistance(mlatLng, llag);
+        float distance = AMapUtils.calculateLineDistance(mlatLng, llag);
         // Spots are only matched within 3000 m plus the scenic area's location radius of its
         // centre; outside that, updates stop until startLocation is called again.
-        if (v < 3000.0 + scenicDetailBean.getCenter_point().getLocation_radius()) {
+        if (distance < 3000.0 + scenicDetailBean.getCenter_point().getLocation_radius()) {
             LatLng mlatLng2 = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             //循环匹配 断点是否在范围内
             for (ScenicSpotsBean bean : spots) {
