@@ -3,7 +3,6 @@ package com.calberel.smy_homepage.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -108,7 +107,7 @@ public class AllDestinationsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     //城市名称
                     helper.setText(R.id.tvcitiname, destinationsLEFT.getCity_name());
                     //图片
-                    GlideWrapper.loadImage(destinationsLEFT.getPic(), (ImageView) helper.getView(R.id.imgbg));
+                    GlideWrapper.loadImage(destinationsLEFT.getPic(), helper.getView(R.id.imgbg));
                     /**右侧布局相关设置*/
                     FrameLayout gvleft = helper.getView(R.id.gvleft);
                     FrameLayout gvRight = helper.getView(R.id.gvRight);
@@ -144,8 +143,8 @@ public class AllDestinationsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     });
                     //如果包含两条数据 则设置右侧数据
                     if (list.size() > 1) {
-                        TextView tvtwoRight =(TextView) helper.getView(R.id.tvtagtworight);
-                        TextView tvthreeRight =(TextView) helper.getView(R.id.tvtagthreeright);
+                        TextView tvtwoRight = helper.getView(R.id.tvtagtworight);
+                        TextView tvthreeRight = helper.getView(R.id.tvtagthreeright);
                         DestinationsDTO destinationsBeanRIGHT = list.get(1);
                         /**右侧布局点击事件跳转详情页*/
                         gvRight.setOnClickListener(v -> {
@@ -158,10 +157,10 @@ public class AllDestinationsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         gvRight.setVisibility(View.VISIBLE);
                         helper.setText(R.id.tvtitleright, destinationsBeanRIGHT.getName());
                         helper.setText(R.id.tvcitinameright, destinationsBeanRIGHT.getCity_name());
-                        GlideWrapper.loadImage(destinationsBeanRIGHT.getPic(), (ImageView) helper.getView(R.id.imgbgright));
+                        GlideWrapper.loadImage(destinationsBeanRIGHT.getPic(), helper.getView(R.id.imgbgright));
                         // The right-hand tags are reset the same way as the left-hand ones before
                         // they are filled.
-                        TextView tvoneRight =(TextView) helper.getView(R.id.tvtagoneright);
+                        TextView tvoneRight = helper.getView(R.id.tvtagoneright);
                         tvoneRight.setVisibility(View.INVISIBLE);
                         helper.setVisible(R.id.tvtagtworight,false);
                         helper.setVisible(R.id.tvtagthreeright,false);
@@ -188,9 +187,9 @@ public class AllDestinationsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     //城市名称
                     helper.setText(R.id.tvcitiname, destinationsleft.getCity_name());
                     //图片
-                    GlideWrapper.loadImage(destinationsleft.getPic(), (ImageView) helper.getView(R.id.imgbg));
+                    GlideWrapper.loadImage(destinationsleft.getPic(), helper.getView(R.id.imgbg));
                     //先隐藏第一个标签
-                    TextView tvoneLeft =(TextView) helper.getView(R.id.tvtagone);
+                    TextView tvoneLeft = helper.getView(R.id.tvtagone);
                     tvoneLeft.setVisibility(View.INVISIBLE);
                     for(int i=0;i<destinationsleft.getCate_name().size();i++){
                         if(i==0){

@@ -1,7 +1,6 @@
 package com.calberel.smy_homepage.adapter;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +29,6 @@ public class CulturalDictionaryLIstAdapter extends BaseQuickAdapter<Knowledge, B
         LinearLayout.LayoutParams imgparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageWidth);
         helper.getView(R.id.imgbg).setLayoutParams(imgparams);
 
-        GlideWrapper.loadRounddedCornersImage(item.getPic(), (ImageView) helper.getView(R.id.imgbg), SizeUtils.dp2px(8));
+        GlideWrapper.loadRounddedCornersImage(item.getPic(), helper.getView(R.id.imgbg), SizeUtils.dp2px(8));
     }
 }

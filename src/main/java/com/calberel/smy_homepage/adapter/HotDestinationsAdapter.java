@@ -1,7 +1,6 @@
 package com.calberel.smy_homepage.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +72,7 @@ public class HotDestinationsAdapter extends BaseQuickAdapter<DestinationsDTO, Ba
             //名称
             helper.setText(R.id.tvname,item.getName());
             //图片
-            GlideWrapper.loadRounddedCornersImage(item.getPic(), (ImageView) helper.getView(R.id.imgbg), SizeUtils.dp2px(8));
+            GlideWrapper.loadRounddedCornersImage(item.getPic(), helper.getView(R.id.imgbg), SizeUtils.dp2px(8));
         }
 
     }
