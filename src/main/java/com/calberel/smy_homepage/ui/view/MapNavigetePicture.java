@@ -132,8 +132,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
 
     @Override
     public void creatView() {
-        int zoom = mScenicDetailBean.getZoom();
-        int zoomLevel = zoom;
+        int zoomLevel = mScenicDetailBean.getZoom();
         // The starting zoom is the tile minimum level when it is above 0, otherwise the scenic
         // zoom.
         if (mScenicDetailBean.getTiles_level() != null && mScenicDetailBean.getTiles_level().getMin_level() > 0) {
@@ -252,14 +251,14 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
 
         // The overlay's zIndex is 0 when in_china equals "1" and 1 otherwise, and it is always
         // below the tile layer. getIn_china must not be null here.
-        int a = 1;
+        int zIndex = 1;
         if (mScenicDetailBean.getIn_china().equals("1")) {
-            a = 0;
+            zIndex = 0;
         }
         mGroundOverlayOptions = new GroundOverlayOptions()
                 .anchor((float) 0.5, (float) 0.5)
                 .transparency((float) 0.0) //透明度
-                .zIndex(a)
+                .zIndex(zIndex)
                 .image(BitmapDescriptorFactory.fromPath(pic_file))
                 .positionFromBounds(mLatLngBounds);
 
@@ -285,7 +284,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
             ScenicSpotsBean spot = spots.get(i);
             View view = inflater.inflate(R.layout.layout_marker_room_map_nomore, null);
 
-            TextView textView = (TextView) view.findViewById(R.id.indexText);
+            TextView textView = view.findViewById(R.id.indexText);
             // Spots are numbered from 1 in list order, and the same number is stored on the bean.
             textView.setText(String.valueOf(i + 1));
             spot.setIndex(i + 1);
@@ -311,7 +310,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
         for (int i = 0; i < pois.size(); i++) {
             MarkersBean.ScenicPoint point = pois.get(i);
             for (int j = 0; j < point.getPois_data().size(); j++) {
-                MarkersBean.ScenicPointData scenicPointData = (MarkersBean.ScenicPointData) point.getPois_data().get(j);
+                MarkersBean.ScenicPointData scenicPointData = point.getPois_data().get(j);
                 displayMarkerLocal(scenicPointData);
             }
 
@@ -383,7 +382,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
             return;
         }
         View view = inflater.inflate(R.layout.layout_marker_xqd, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.markerImage);
+        ImageView imageView = view.findViewById(R.id.markerImage);
         imageView.setImageResource(res);
 
         MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(210))
@@ -410,8 +409,8 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
         aMap.setOnInfoWindowClickListener(new AMap.OnInfoWindowClickListener() {
 
             @Override
-            public void onInfoWindowClick(Marker arg0) {
-                if (arg0.getObject() instanceof ScenicSpotsBean) {
+            public void onInfoWindowClick(Marker marker) {
+                if (marker.getObject() instanceof ScenicSpotsBean) {
                 }
 
             }
