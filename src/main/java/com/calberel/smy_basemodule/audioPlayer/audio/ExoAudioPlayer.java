@@ -180,9 +180,8 @@ public class ExoAudioPlayer {
      * for a new prepare.
      */
     public void stop(boolean isReset) {
-        ExoAudioPlayer exoAudioPlayer = ExoAudioPlayer.this;
-        if (exoAudioPlayer.mediaPlayer != null) {
-            exoAudioPlayer.mediaPlayer.stop(isReset);
+        if (mediaPlayer != null) {
+            mediaPlayer.stop(isReset);
         }
     }
 
@@ -191,9 +190,8 @@ public class ExoAudioPlayer {
      * later calls on this instance reach a released player.
      */
     public void release() {
-        ExoAudioPlayer exoAudioPlayer = ExoAudioPlayer.this;
-        if (exoAudioPlayer.mediaPlayer != null) {
-            exoAudioPlayer.mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
