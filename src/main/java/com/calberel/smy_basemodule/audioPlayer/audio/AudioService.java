@@ -231,13 +231,13 @@ public class AudioService extends Service {
         // slot clears the list, so on the next completion the service falls back to the playlist's
         // next.
         int autoIndex = 0;
-        for (ExplainAudioBean write : scenicAudioBeans) {
+        for (ExplainAudioBean scenicAudioBean : scenicAudioBeans) {
             autoIndex++;
             if (autoIndex >= scenicAudioBeans.size()) {
                 scenicAudioBeans.clear();
                 break;
             }
-            if (explainAudioBean.getBroadcastId() == write.getBroadcastId()) {
+            if (explainAudioBean.getBroadcastId() == scenicAudioBean.getBroadcastId()) {
                 explainAudioBean = scenicAudioBeans.get(autoIndex);
                 setMediaPlayer();
                 break;
@@ -402,8 +402,8 @@ public class AudioService extends Service {
 
         int listSize = playingAudioList.getAudioPlayList().size();
         int currentAudioPosition = 0;
-        for (PlayingAudioBean write : playingAudioList.getAudioPlayList()) {
-            if (write.getId() == explainAudioBean.getBroadcastId()) {
+        for (PlayingAudioBean playingAudioBean : playingAudioList.getAudioPlayList()) {
+            if (playingAudioBean.getId() == explainAudioBean.getBroadcastId()) {
                 break;
             }
             currentAudioPosition++;

@@ -26,9 +26,9 @@ public class AudioUtil {
 
         String lastPlayedVoice= SharedPreference.getUserPreferenceVoice(scenicId);
 
-        for(AudioBean write:audioBeans){
-            if (write.getLabel().equals(lastPlayedVoice)){
-                return write;
+        for(AudioBean audioBean:audioBeans){
+            if (audioBean.getLabel().equals(lastPlayedVoice)){
+                return audioBean;
             }
         }
 
@@ -51,10 +51,10 @@ public class AudioUtil {
 
         String lastPlayedVoice= SharedPreference.getUserPreferenceVoice(scenicId);
 
-        for(AudioBean write:audioBeans){
-            if (write.getLabel().equals(lastPlayedVoice)){
-                audioBeans.remove(write);
-                audioBeans.add(0,write);
+        for(AudioBean audioBean:audioBeans){
+            if (audioBean.getLabel().equals(lastPlayedVoice)){
+                audioBeans.remove(audioBean);
+                audioBeans.add(0,audioBean);
                 break;
             }
         }
