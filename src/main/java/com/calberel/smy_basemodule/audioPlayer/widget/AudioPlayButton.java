@@ -147,29 +147,28 @@ public class AudioPlayButton extends RelativeLayout {
     }
 
     /**
-     * Case values 1 to 3 match TYPE_LIST_BTN, TYPE_MAIN_BTN and TYPE_DETAIL_BTN. Any other value
-     * only hides the gif, and later updates then change no icon. The url argument is not stored
-     * here.
+     * The cases are TYPE_LIST_BTN, TYPE_MAIN_BTN and TYPE_DETAIL_BTN. Any other value only hides
+     * the gif, and later updates then change no icon. The url argument is not stored here.
      */
     public void initPlaying(int buttonType, String url) {
         this.buttonType = buttonType;
         mGifView.setVisibility(INVISIBLE);
         switch (buttonType) {
-            case 1:
+            case TYPE_LIST_BTN:
                 progressBar.setMax(1);
                 progressBar.setProgress(0);
                 iv_list_btn.setImageResource(R.mipmap.start_btn);
                 stateIcon.setVisibility(GONE);
                 iv_mb.setVisibility(GONE);
                 break;
-            case 2:
+            case TYPE_MAIN_BTN:
                 iv_list_btn.setVisibility(GONE);
                 progressBar.setMax(1);
                 progressBar.setProgress(0);
                 stateIcon.setImageResource(R.mipmap.play_current_audio);
 
                 break;
-            case 3:
+            case TYPE_DETAIL_BTN:
                 progressBar.setMax(1);
                 progressBar.setProgress(0);
                 stateIcon.setImageResource(R.mipmap.play_current_audio);
