@@ -1,8 +1,9 @@
 package com.calberel.smy_basemodule.download;
 
 /**
- * Download failure carrying an errorCode from the ERROR_CODE_* constants plus an optional message
- * and handleCode.
+ * Download failure carrying an errorCode plus an optional message and a handleCode; DownloadTask
+ * passes its STATUS_* value as the errorCode and one of the ERROR_CODE_* constants as the
+ * handleCode.
  */
 public class DownloadException extends Exception{
 	

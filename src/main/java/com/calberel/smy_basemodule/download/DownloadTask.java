@@ -233,13 +233,13 @@ public class DownloadTask implements Runnable {
 
 
         if (!NetUtils.isConnected()) {
-            throw new DownloadException(STATUS_PAUSED, 2);
+            throw new DownloadException(STATUS_PAUSED, DownloadException.ERROR_CODE_NETWORT_UNUASABLE);
         }
 
         // 300 * 1024 * 1024 = 314,572,800 bytes. Being below this pauses the task (code 1) instead
         // of failing it.
         if (MemorySpaceUtil.getSDCardAllSize() < 300 * 1024 * 1024) {
-            throw new DownloadException(STATUS_PAUSED, 1);
+            throw new DownloadException(STATUS_PAUSED, DownloadException.ERROR_CODE_LACK_SPACE);
         }
 
 
@@ -256,7 +256,7 @@ public class DownloadTask implements Runnable {
         try {
             url = new URL(scenicZipInfo.getUrl());
         } catch (MalformedURLException e) {
-            throw new DownloadException(STATUS_FAILED, 4);
+            throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_MALFORMED_URL);
         }
         String loga = "DownLL--" + url;
 
@@ -278,18 +278,18 @@ public class DownloadTask implements Runnable {
                 transferData(connection);
 
             } else {
-                throw new DownloadException(STATUS_FAILED, 5);
+                throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_UNSPORTED_RESPONSE_CODE);
             }
         } catch (DownloadException e) {
             // pause, cancel and failure codes from the transfer are passed on unchanged
             throw e;
         } catch (ProtocolException e) {
-            throw new DownloadException(STATUS_FAILED, 6);
+            throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_PROTOCAL_ERROR);
         } catch (IOException e) {
             e.printStackTrace();
-            throw new DownloadException(STATUS_FAILED, 3);
+            throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_IO_EXCEPTION);
         } catch (Exception e) {
-            throw new DownloadException(STATUS_FAILED, 0);
+            throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_UNUASABLE);
         } finally {
 
             // Runs on every path, including pause and cancel thrown from inside the transfer.
@@ -324,7 +324,7 @@ public class DownloadTask implements Runnable {
 
             transferData(input, output);
         } catch (IOException e) {
-            throw new DownloadException(STATUS_FAILED, 3);
+            throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_IO_EXCEPTION);
         } finally {
             try {
                 close(input);
@@ -350,7 +350,7 @@ public class DownloadTask implements Runnable {
             try {
                 size = input.read(buffer);
             } catch (IOException e) {
-                throw new DownloadException(STATUS_FAILED, 3);
+                throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_IO_EXCEPTION);
             }
             if (size == -1) {
                 return;
@@ -405,10 +405,10 @@ public class DownloadTask implements Runnable {
                 // The connection is rechecked after every chunk, and losing it is reported as
                 // failure code 2.
                 if (!NetUtils.isConnected()) {
-                    throw new DownloadException(STATUS_FAILED, 2);
+                    throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_NETWORT_UNUASABLE);
                 }
             } catch (IOException e) {
-                throw new DownloadException(STATUS_FAILED, 3);
+                throw new DownloadException(STATUS_FAILED, DownloadException.ERROR_CODE_IO_EXCEPTION);
             }
         }
     }
