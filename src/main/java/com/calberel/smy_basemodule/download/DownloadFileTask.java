@@ -55,8 +55,8 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
         try {
             DownloadListener downloadListener=new DownloadListener() {
                 @Override
-                public void onDownloadSize(int currentLoadSize,int totalLength) {
-                    publishProgress(currentLoadSize,totalLength);
+                public void onDownloadSize(int totalLength,int currentLoadSize) {
+                    publishProgress(totalLength,currentLoadSize);
                 }
             };
             mmDownloader.download(downloadListener);
@@ -72,12 +72,12 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
-        int currentLoadSize=values[0];
-        int totalLength=values[1];
+        int totalLength=values[0];
+        int currentLoadSize=values[1];
         // Downloader reports (total, current), so values[0] is the file size and values[1] the
         // bytes received: 50 of 200 gives 0.25, and the progress reads 25.
-        float lo=(float)totalLength/currentLoadSize;
-        float progress=100*lo;
+        float ratio=(float)currentLoadSize/totalLength;
+        float progress=100*ratio;
         // scenicZipInfo is dereferenced here before the null check below, so setScenicZipInfo must
         // be called before execute.
         String desp="gapr66ece=="+progress+"#"+scenicZipInfo.getFileType()+"#"+scenicZipInfo.getFileId()+"#"+scenicZipInfo.getParentId();
