@@ -19,40 +19,40 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
     @Override
     public void onDownloadProgress(ScenicZipInfo scenicZipInfo) {
         if ("fm".equals(scenicZipInfo.getFileType())) {
-            DownloadEvent path = new DownloadEvent();
-            path.setScenicName(scenicZipInfo.getScenicName());
-            path.setId(scenicZipInfo.getScenicId());
-            path.setUrl(scenicZipInfo.getUrl());
-            path.setPid(scenicZipInfo.getCityId());
-            path.setCid(scenicZipInfo.getCountryId());
-            path.setFileId(scenicZipInfo.getFileId());
-            path.setFileType(scenicZipInfo.getFileType());
-            path.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
+            DownloadEvent event = new DownloadEvent();
+            event.setScenicName(scenicZipInfo.getScenicName());
+            event.setId(scenicZipInfo.getScenicId());
+            event.setUrl(scenicZipInfo.getUrl());
+            event.setPid(scenicZipInfo.getCityId());
+            event.setCid(scenicZipInfo.getCountryId());
+            event.setFileId(scenicZipInfo.getFileId());
+            event.setFileType(scenicZipInfo.getFileType());
+            event.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
             // The ".0" pattern keeps one decimal place, so 42.26 becomes "42.3" before it is
             // parsed back into a float; English symbols keep the decimal point that parseFloat reads.
             DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             float progress = scenicZipInfo.getProgress();
-            String a = df.format(progress);
-            path.setProgress(Float.parseFloat(a));
-            path.setStatus(2);
-            EventBus.getDefault().post(path);
+            String progressText = df.format(progress);
+            event.setProgress(Float.parseFloat(progressText));
+            event.setStatus(2);
+            EventBus.getDefault().post(event);
 
         } else {
-            DownloadEvent path = new DownloadEvent();
-            path.setScenicName(scenicZipInfo.getScenicName());
+            DownloadEvent event = new DownloadEvent();
+            event.setScenicName(scenicZipInfo.getScenicName());
             if (scenicZipInfo.getFileType() != null && scenicZipInfo.getFileType().equals("kudan")) {
                 //kudan模型文件单独下载 type 字段单独标出
-                path.setId(scenicZipInfo.getFileId());
+                event.setId(scenicZipInfo.getFileId());
             } else {
-                path.setId(scenicZipInfo.getScenicId());
+                event.setId(scenicZipInfo.getScenicId());
             }
 
-            path.setUrl(scenicZipInfo.getUrl());
-            path.setPid(scenicZipInfo.getCityId());
-            path.setCid(scenicZipInfo.getCountryId());
-            path.setFileId(scenicZipInfo.getFileId());
-            path.setFileType(scenicZipInfo.getFileType());
-            path.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
+            event.setUrl(scenicZipInfo.getUrl());
+            event.setPid(scenicZipInfo.getCityId());
+            event.setCid(scenicZipInfo.getCountryId());
+            event.setFileId(scenicZipInfo.getFileId());
+            event.setFileType(scenicZipInfo.getFileType());
+            event.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
 
             DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             // No event is posted when the total length is unknown, which avoids dividing by zero.
@@ -62,17 +62,17 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
             float progress = scenicZipInfo.getLoadedFileLength() * 100.0F / scenicZipInfo.getOriginalFileLength();
             String loga = "geap89sg==" + progress;
 
-            String a = df.format(progress);
+            String progressText = df.format(progress);
             try {
-                path.setProgress(Float.parseFloat(a));
+                event.setProgress(Float.parseFloat(progressText));
             } catch (Exception e){
                 e.printStackTrace();
             }
-            path.setStatus(2);
+            event.setStatus(2);
 
 
-            EventBus.getDefault().post(path);
-            String logaa = "geapoossg==" + new Gson().toJson(path);
+            EventBus.getDefault().post(event);
+            String logaa = "geapoossg==" + new Gson().toJson(event);
 
         }
     }
@@ -83,68 +83,68 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
         String loga = "gwogedd==ccc==" + new Gson().toJson(scenicZipInfo);
 
 
-        DownloadEvent path = new DownloadEvent();
-        path.setScenicName(scenicZipInfo.getScenicName());
+        DownloadEvent event = new DownloadEvent();
+        event.setScenicName(scenicZipInfo.getScenicName());
         if (scenicZipInfo.getFileType() != null && scenicZipInfo.getFileType().equals("kudan")) {
             //kudan模型文件单独下载 type 字段单独标出
-            path.setId(scenicZipInfo.getFileId());
+            event.setId(scenicZipInfo.getFileId());
         } else {
-            path.setId(scenicZipInfo.getScenicId());
+            event.setId(scenicZipInfo.getScenicId());
         }
-        path.setUrl(scenicZipInfo.getUrl());
-        path.setFileId(scenicZipInfo.getFileId());
-        path.setFileType(scenicZipInfo.getFileType());
-        path.setPid(scenicZipInfo.getCityId());
-        path.setCid(scenicZipInfo.getCountryId());
+        event.setUrl(scenicZipInfo.getUrl());
+        event.setFileId(scenicZipInfo.getFileId());
+        event.setFileType(scenicZipInfo.getFileType());
+        event.setPid(scenicZipInfo.getCityId());
+        event.setCid(scenicZipInfo.getCountryId());
         // Always reports 100 regardless of the loaded byte count.
-        path.setProgress(100f);
-        path.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
-        path.setStatus(5);
-        EventBus.getDefault().post(path);
+        event.setProgress(100f);
+        event.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
+        event.setStatus(5);
+        EventBus.getDefault().post(event);
     }
 
     @Override
     public void onDownloadPaused(ScenicZipInfo scenicZipInfo) {
-        DownloadEvent path = new DownloadEvent();
+        DownloadEvent event = new DownloadEvent();
         // The event id here is the info's own id, not the scenic or file id used by the other
         // events.
-        path.setId(scenicZipInfo.getId());
+        event.setId(scenicZipInfo.getId());
         // Integer division truncates: 150 of 400 bytes gives 37, not 37.5. An unknown total
         // length leaves the progress unset.
         if (scenicZipInfo.getOriginalFileLength() != 0) {
-            path.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
+            event.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
         }
-        path.setStatus(3);
-        EventBus.getDefault().post(path);
+        event.setStatus(3);
+        EventBus.getDefault().post(event);
     }
 
     @Override
     public void onDownloadDelete(String id) {
-        DownloadEvent path = new DownloadEvent();
+        DownloadEvent event = new DownloadEvent();
         // The id is carried in the fileType field of the event.
-        path.setFileType(id);
-        path.setStatus(20);
-        EventBus.getDefault().post(path);
+        event.setFileType(id);
+        event.setStatus(20);
+        EventBus.getDefault().post(event);
 
     }
 
 
     @Override
     public void onDownloadCanceled(ScenicZipInfo scenicZipInfo) {
-        DownloadEvent path = new DownloadEvent();
-        path.setScenicName(scenicZipInfo.getScenicName());
+        DownloadEvent event = new DownloadEvent();
+        event.setScenicName(scenicZipInfo.getScenicName());
         if (scenicZipInfo.getFileType() != null && scenicZipInfo.getFileType().equals("kudan")) {
             //kudan模型文件单独下载 type 字段单独标出
-            path.setId(scenicZipInfo.getFileId());
+            event.setId(scenicZipInfo.getFileId());
         } else {
-            path.setId(scenicZipInfo.getScenicId());
+            event.setId(scenicZipInfo.getScenicId());
         }
-        path.setUrl(scenicZipInfo.getUrl());
-        path.setCid(scenicZipInfo.getCountryId());
-        path.setPid(scenicZipInfo.getCityId());
-        path.setStatus(4);
+        event.setUrl(scenicZipInfo.getUrl());
+        event.setCid(scenicZipInfo.getCountryId());
+        event.setPid(scenicZipInfo.getCityId());
+        event.setStatus(4);
 
-        EventBus.getDefault().post(path);
+        EventBus.getDefault().post(event);
 
     }
 
@@ -161,29 +161,29 @@ public class EventMsg implements DownloadTask.OnDownloadListener {
             SmdownloadService.autoPauseDownloaderMap.put(downId, SmdownloadService.mDownloaderMap.remove(scenicZipInfo.getScenicId()));
         }
 
-        DownloadEvent path = new DownloadEvent();
-        path.setScenicName(scenicZipInfo.getScenicName());
+        DownloadEvent event = new DownloadEvent();
+        event.setScenicName(scenicZipInfo.getScenicName());
         if (scenicZipInfo.getFileType() != null && scenicZipInfo.getFileType().equals("kudan")) {
             //kudan模型文件单独下载 type 字段单独标出
-            path.setId(scenicZipInfo.getFileId());
+            event.setId(scenicZipInfo.getFileId());
         } else {
-            path.setId(scenicZipInfo.getScenicId());
+            event.setId(scenicZipInfo.getScenicId());
         }
-        path.setUrl(scenicZipInfo.getUrl());
-        path.setPid(scenicZipInfo.getCityId());
-        path.setCid(scenicZipInfo.getCountryId());
-        path.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
+        event.setUrl(scenicZipInfo.getUrl());
+        event.setPid(scenicZipInfo.getCityId());
+        event.setCid(scenicZipInfo.getCountryId());
+        event.setLoadedFileLenght(scenicZipInfo.getLoadedFileLength());
         // An unknown total length leaves the progress unset; the failure is posted all the same.
         if (scenicZipInfo.getOriginalFileLength() != 0) {
-            path.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
+            event.setProgress((int) (scenicZipInfo.getLoadedFileLength() * 100 / scenicZipInfo.getOriginalFileLength()));
         }
         // Status 7 marks the failure, as the record's download status does; the code is in the
         // error code.
-        path.setStatus(7);
-        path.setErrorCode(statusFailed + "");
-        path.setErrorMsg(scenicZipInfo.getErrorMsg());
-        path.setFileType(scenicZipInfo.getFileType());
+        event.setStatus(7);
+        event.setErrorCode(statusFailed + "");
+        event.setErrorMsg(scenicZipInfo.getErrorMsg());
+        event.setFileType(scenicZipInfo.getFileType());
 
-        EventBus.getDefault().post(path);
+        EventBus.getDefault().post(event);
     }
 }
