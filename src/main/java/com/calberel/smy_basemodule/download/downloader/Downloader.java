@@ -344,9 +344,9 @@ public class Downloader {
 
     private int getDownloadedSize() {
         int size = 0;
-        int downloadedSize = this.mData.size();
-        int threadPool = this.mTheadPool.length;
-        if (downloadedSize == threadPool) {
+        int loggedThreads = this.mData.size();
+        int threadNum = this.mTheadPool.length;
+        if (loggedThreads == threadNum) {
             for (int key : this.mData.keySet()) {
                 size += this.mData.get(key);
             }
