@@ -87,10 +87,10 @@ public class ScenicZipDao {
         if (fileType.equals("scenic")){
             try {
                 DeleteBuilder<ScenicZipInfo, Integer> deleteBuilder = scenicDao.deleteBuilder();
-                Where<ScenicZipInfo, Integer> queryBuilder = deleteBuilder.where();
-                queryBuilder.eq("fileType",fileType);
-                queryBuilder.and();
-                queryBuilder.in("scenicId",scenicId);
+                Where<ScenicZipInfo, Integer> where = deleteBuilder.where();
+                where.eq("fileType",fileType);
+                where.and();
+                where.in("scenicId",scenicId);
                 deleteBuilder.delete();
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -99,10 +99,10 @@ public class ScenicZipDao {
         }
         try {
             DeleteBuilder<ScenicZipInfo, Integer> deleteBuilder = scenicDao.deleteBuilder();
-            Where<ScenicZipInfo, Integer> queryBuilder = deleteBuilder.where();
-            queryBuilder.eq("fileType",fileType);
-            queryBuilder.and();
-            queryBuilder.in("fileId",scenicId);
+            Where<ScenicZipInfo, Integer> where = deleteBuilder.where();
+            where.eq("fileType",fileType);
+            where.and();
+            where.in("fileId",scenicId);
             deleteBuilder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -384,7 +384,7 @@ public class ScenicZipDao {
      * Only status 12 does anything, and it returns every row of the type regardless of
      * downloadStatus. For any other status the callback is never called.
      */
-    public void queryFileByStatus(final String fileType, final int status, final IGetScenicZipInfos scenicZipInfos){
+    public void queryFileByStatus(final String fileType, final int status, final IGetScenicZipInfos iGetScenicZipInfos){
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -393,7 +393,7 @@ public class ScenicZipDao {
                         Where<ScenicZipInfo, Integer> where = scenicDao.queryBuilder().where();
                         where.eq("fileType", fileType);
                         List<ScenicZipInfo> query = where.query();
-                        scenicZipInfos.onSuccess(query);
+                        iGetScenicZipInfos.onSuccess(query);
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -457,12 +457,12 @@ public class ScenicZipDao {
         if (fileType.equals("scenic")) {
             try {
                 ScenicZipInfo scenicZipInfo = ScenicZipDao.getInstance().queryByFileIdPrivate(fileType,fileId);
-                float progress1 = (float) (progress / 100);
+                float fraction = (float) (progress / 100);
                 float loadedFileLength = 0;
                 // If no row matches, loadedFileLength stays 0. The update below then matches no
                 // row anyway.
                 if (scenicZipInfo != null) {
-                    loadedFileLength = (float) (scenicZipInfo.getOriginalFileLength()*progress1);
+                    loadedFileLength = scenicZipInfo.getOriginalFileLength()*fraction;
                 }
                 String logMessage = "Gasodlkkd=="+loadedFileLength+"###"+progress;
                 UpdateBuilder<ScenicZipInfo, Integer> updateBuilder = scenicDao.updateBuilder();
