@@ -121,8 +121,7 @@ public class SmdownloadService {
                             if (file.exists()) {
                                 file.delete();
                             }
-                            String s = ".";
-                            File file1 = new File(scenicZipInfo.getFolder() + "/scenic/" + scenicZipInfo.getFileName().substring(0, scenicZipInfo.getFileName().lastIndexOf(s)));
+                            File file1 = new File(scenicZipInfo.getFolder() + "/scenic/" + scenicZipInfo.getFileName().substring(0, scenicZipInfo.getFileName().lastIndexOf(".")));
                             if (file1.exists()) {
                                 file1.delete();
                             }
@@ -345,11 +344,11 @@ public class SmdownloadService {
     }
 
     /**
-     * Status 11 tells subscribers that files of type s were deleted.
+     * Status 11 tells subscribers that files of type fileType were deleted.
      */
-    public void onDownloadDeleteSuccess(String s) {
+    public void onDownloadDeleteSuccess(String fileType) {
         DownloadEvent event = new DownloadEvent();
-        event.setFileType(s);
+        event.setFileType(fileType);
         event.setStatus(11);
         EventBus.getDefault().post(event);
     }

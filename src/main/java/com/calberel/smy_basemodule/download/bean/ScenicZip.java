@@ -146,7 +146,7 @@ public class ScenicZip extends BaseEntity {
     }
 
     /**
-     * This int overload and setUpdateTime(long) at 666 both write the same long field. An int
+     * This int overload and setUpdateTime(long) below both write the same long field. An int
      * argument picks this overload.
      */
     public void setUpdateTime(int updateTime) {
