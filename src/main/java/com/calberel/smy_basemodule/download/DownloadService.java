@@ -80,9 +80,9 @@ public class DownloadService extends Service {
         if (info != null) {
             String action = intent.getAction();
             String json=new Gson().toJson(info);
-            int scenicId = 0;
+            int fileId = 0;
             if (info != null) {
-                scenicId = info.getFileId();
+                fileId = info.getFileId();
             }
             // The action string must be numeric; a null or non-numeric action throws here. 2
             // downloads, 3 pauses, 9 resumes all, 10 cancels all.
@@ -92,9 +92,9 @@ public class DownloadService extends Service {
                     smdownloadService.downloadARFile(info);
                     break;
                 case 3:
-                    String dess="edppippua=111="+scenicId;
+                    String dess="edppippua=111="+fileId;
                     //暂停
-                    smdownloadService.pauseAR(scenicId);
+                    smdownloadService.pauseAR(fileId);
                     break;
                 case 9:
                     smdownloadService.resumeAll();
