@@ -16,6 +16,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioPlayManager;
 import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.factory.BasicFactory;
 import com.calberel.smy_basemodule.manager.VersionManager;
 import com.calberel.smy_basemodule.mmkv.AudioMMKV;
@@ -160,7 +161,7 @@ public class MainActivity extends BaseActivityEx<ActivityMainBinding, BasicViewM
                     binding.tabhost.onTabChanged("0");
                 } else {
                     if (AppUtil.isFastDoubleClick()) {
-                        EventBus.getDefault().post(new MessageEvent(10016));
+                        EventBus.getDefault().post(new MessageEvent(EventIds.Main.HOMEFRAGMENTTOP));
                     }
                 }
             }

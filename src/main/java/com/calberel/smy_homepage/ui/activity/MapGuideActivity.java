@@ -34,6 +34,7 @@ import com.calberel.smy_basemodule.base.BaseActivityEx;
 import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_basemodule.download.CustomAlertDialog;
 import com.calberel.smy_basemodule.download.bean.UnzipBean;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
 import com.calberel.smy_basemodule.model.MarkersBean;
 import com.calberel.smy_basemodule.model.ScenicDetailBean;
@@ -145,7 +146,7 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
     }
 
     private void onAudioBarClick() {
-        EventBus.getDefault().post(new MessageEvent(10009));
+        EventBus.getDefault().post(new MessageEvent(EventIds.Main.ScenicInfoWindowAdapter));
 
     }
 
@@ -445,7 +446,7 @@ public class MapGuideActivity extends BaseActivityEx<HomeMapGuideBinding, Scenic
     public void onEvent(MessageEvent messageEvent) {
         // Event 10009 is posted when the audio bar is tapped. It is sticky, so an event posted
         // before this screen registered is delivered on registration and opens the spot player.
-        if (messageEvent.getEventId() == 10009 && scenicDetailBean != null) {
+        if (messageEvent.getEventId() == EventIds.Main.ScenicInfoWindowAdapter && scenicDetailBean != null) {
             AppRouter.getInstance().build("/home/SpotPlayActivity").withString("id", scenicDetailBean.getId() + "").navigation(mContext);
         }
     }

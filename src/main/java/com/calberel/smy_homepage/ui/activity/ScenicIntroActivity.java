@@ -16,6 +16,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioEvent;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioPlayManager;
 import com.calberel.smy_basemodule.audioPlayer.widget.AudioPlayButton;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
 import com.calberel.smy_basemodule.model.Knowledge;
 import com.calberel.smy_basemodule.utils.StringUtils;
@@ -129,7 +130,7 @@ public class ScenicIntroActivity extends BaseActivityEx<HomeScenicIntroBinding, 
 
                     if(isFirst){
                         // Sticky, so subscribers registered later still receive it.
-                        EventBus.getDefault().postSticky(new MessageEvent(10004,id));
+                        EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.AudioGuideFragment,id));
                     }
                     break;
 

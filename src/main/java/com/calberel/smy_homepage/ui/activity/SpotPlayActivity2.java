@@ -489,7 +489,7 @@ public class SpotPlayActivity2 extends BaseActivityEx<HomeActivitySpotPlay2Bindi
         if (scenicDetailBean != null) {
             // Sticky, so fragments that register later still receive the loaded detail under event
             // 10011.
-            EventBus.getDefault().postSticky(new MessageEvent(10011, parentScenicDetailBean));
+            EventBus.getDefault().postSticky(new MessageEvent(EventIds.Main.SpotPlayEvent, parentScenicDetailBean));
         }
     }
 

@@ -13,6 +13,7 @@ import com.calberel.smy_basemodule.download.bean.AreaZip;
 import com.calberel.smy_basemodule.download.bean.ScenicZip;
 import com.calberel.smy_basemodule.download.bean.ScenicZipInfo;
 import com.calberel.smy_basemodule.download.dao.ScenicZipDao;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
 import com.calberel.smy_basemodule.model.Knowledge;
 import com.calberel.smy_basemodule.model.download.DownloadEvent;
@@ -219,7 +220,7 @@ public class AudioGuideFragment extends BaseFragmentEx<HomeAudioGuideBinding, Sc
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         int eventId = event.getEventId();
-        if (eventId == 10004) {
+        if (eventId == EventIds.Main.AudioGuideFragment) {
             initData();
         }
     }

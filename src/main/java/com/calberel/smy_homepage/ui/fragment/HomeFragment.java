@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragmentEx<HomeFragmentHomeBinding, HomeVI
     public void onEvent(MessageEvent event) {
 
         // Event 10016 scrolls the home page back to the top.
-        if (event.getEventId() == 10016) {
+        if (event.getEventId() == EventIds.Main.HOMEFRAGMENTTOP) {
 
             binding.scrollView.fullScroll(View.FOCUS_UP);
         }

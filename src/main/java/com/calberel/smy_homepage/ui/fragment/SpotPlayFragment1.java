@@ -266,7 +266,7 @@ public class SpotPlayFragment1 extends BaseFragmentEx<FragmentSpotPlay1Binding, 
     public void onEvent(MessageEvent event) {
         int eventId = event.getEventId();
         switch (eventId) {
-            case 10011:
+            case EventIds.Main.SpotPlayEvent:
                 scenicDetailBean = (ScenicDetailBean) event.getEventObj();
                 // The screen treats the received bean as the top-level area. Current and parent
                 // are the same object, and the building id equals the parent id.

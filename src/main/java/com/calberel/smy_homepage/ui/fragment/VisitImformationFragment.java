@@ -37,6 +37,7 @@ import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
 import com.calberel.smy_basemodule.base.BaseApplication;
 import com.calberel.smy_basemodule.base.BaseFragmentEx;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.imageload.GlideWrapper;
 import com.calberel.smy_basemodule.mmkv.ScenicMMKV;
 import com.calberel.smy_basemodule.model.PicBean;
@@ -547,7 +548,7 @@ public class VisitImformationFragment extends BaseFragmentEx<HomeVisitImformatio
         {
             // Event 10004 reloads the page from the cache. Because the subscription is sticky, an
             // event posted before registration is still delivered.
-            case 10004:
+            case EventIds.Main.AudioGuideFragment:
                 initData();
                 break;
             default:

@@ -33,6 +33,7 @@ import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.ScaleAnimation;
 import com.calberel.smy_basemodule.audioPlayer.ExplainAudioBean;
 import com.calberel.smy_basemodule.audioPlayer.audio.AudioPlayManager;
+import com.calberel.smy_basemodule.eventbus.EventIds;
 import com.calberel.smy_basemodule.model.BroadCastPointBean;
 import com.calberel.smy_basemodule.model.CenterPointBean;
 import com.calberel.smy_basemodule.model.MarkersBean;
@@ -738,7 +739,7 @@ public class MapNavigetePicture implements INavigatePicture, AMap.OnMapClickList
 
     @Override
     public void onInfoWindowClick(Marker marker) {
-        EventBus.getDefault().post(new MessageEvent(10009));
+        EventBus.getDefault().post(new MessageEvent(EventIds.Main.ScenicInfoWindowAdapter));
     }
 
 
