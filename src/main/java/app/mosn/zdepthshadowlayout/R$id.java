@@ -1,4 +1,4 @@
-package app.elrenor.zdepthshadowlayout;
+package app.mosn.zdepthshadowlayout;
 
 public final class R$id {
   private R$id() {

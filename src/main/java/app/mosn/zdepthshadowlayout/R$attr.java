@@ -1,4 +1,4 @@
-package app.elrenor.zdepthshadowlayout;
+package app.mosn.zdepthshadowlayout;
 
 /**
  * Resource ids for the layout's custom XML attributes; each value is fixed at build time and
