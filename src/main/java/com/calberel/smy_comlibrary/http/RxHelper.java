@@ -2,6 +2,7 @@ package com.calberel.smy_comlibrary.http;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
+import com.calberel.smy_comlibrary.arch.Resource;
 import com.calberel.smy_comlibrary.http.bean.Page;
 import com.calberel.smy_comlibrary.http.bean.PageResponse;
 import com.calberel.smy_comlibrary.http.bean.Response;
@@ -39,7 +40,7 @@ public final class RxHelper {
      * 在 io 线程订阅，切换到主线程观察
      */
     public static <T> FlowableTransformer<T, T> ioToMain() {
-        return ioToMain -> ioToMain.subscribeOn(Schedulers.io())
+        return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -55,7 +56,7 @@ public final class RxHelper {
             JLog.e("lu", "getCode=" + t.getCode());
             // Only code 1 counts as success; any other code becomes an ApiException carrying the
             // server code and message.
-            if (t.getCode() != 1) {
+            if (t.getCode() != Resource.CODE_OK) {
                 return Flowable.error(new ApiException(t.getCode(), t.getMsg()));
             } else {
                 // A success response with null data is also treated as an ApiException, so
@@ -84,7 +85,7 @@ public final class RxHelper {
     public static <T> Publisher<Page<T>> handlePageResponse(Flowable<PageResponse<T>> response) {
         // Unlike handleResponse, null data is allowed here; convert turns it into an empty list.
         return response.flatMap(t -> {
-            if (t.getCode() != 1) {
+            if (t.getCode() != Resource.CODE_OK) {
                 return Flowable.error(new ApiException(t.getCode(), t.getMsg()));
             } else {
                 return Flowable.just(RxHelper.convert(t));
@@ -99,7 +100,7 @@ public final class RxHelper {
             Flowable<PageResponse<FROM>> response) {
         return response
                 .flatMap(t -> {
-                    if (t.getCode() != 1) {
+                    if (t.getCode() != Resource.CODE_OK) {
                         return Flowable.error(new ApiException(t.getCode(), t.getMsg()));
                     } else {
                         Page<TO> page = new Page<>();
@@ -129,7 +130,7 @@ public final class RxHelper {
      */
     public static <TO, FROM extends Mapper<TO>> Publisher<TO> transformResponse(Flowable<Response<FROM>> response) {
         return response.flatMap(t -> {
-            if (t.getCode() != 1) {
+            if (t.getCode() != Resource.CODE_OK) {
                 return Flowable.error(new ApiException(t.getCode(), t.getMsg()));
             } else {
                 if (null == t.getData()) {
