@@ -281,7 +281,7 @@ public class MainHandlerManager {
         get().sendToTarget(get().handler.obtainMessage(MainHandler.HANDLE_DISCONNECT_TOUCHSCREEN));
     }
 
-    public static void sendHandleFragement(String tag, Bundle builder) {
+    public static void sendHandleFragement(String tag, Bundle data) {
         if (instance == null) {
             return;
         }
@@ -289,7 +289,7 @@ public class MainHandlerManager {
         Message msg = get().handler.obtainMessage(MainHandler.HANDLE_FRAGEMENT);
         msg.obj = tag;
         // The bundle replaces any existing data on the message; handleFragment receives it as is.
-        msg.setData(builder);
+        msg.setData(data);
         msg.sendToTarget();
     }
 
