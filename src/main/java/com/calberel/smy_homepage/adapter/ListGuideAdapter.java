@@ -100,7 +100,7 @@ public class ListGuideAdapter extends BaseQuickAdapter<ScenicSpotsBean, BaseView
         } else {
             helper.setTextColor(R.id.tvname, activity.getResources().getColor(R.color.color_333333));
         }
-        audioPlayButton.initPlaying(3, item.getIcon_url());
+        audioPlayButton.initPlaying(AudioPlayButton.TYPE_DETAIL_BTN, item.getIcon_url());
 
         // The row whose id matches the playing spot becomes the button that later player events
         // update.
