@@ -12,6 +12,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.calberel.smy_basemodule.base.BaseActivityEx;
 import com.calberel.smy_basemodule.utils.StringUtils;
 import com.calberel.smy_basemodule.utils.ToastUtil;
+import com.calberel.smy_comlibrary.arch.Resource;
 import com.calberel.smy_user.R;
 import com.calberel.smy_user.databinding.UserActivityFeedbackBinding;
 import com.calberel.smy_user.viewmodel.UserFactory;
@@ -94,7 +95,7 @@ public class FeedbackActivity extends BaseActivityEx<UserActivityFeedbackBinding
             e.printStackTrace();
         }
         try {
-            if (mViewModel.feedbackRefresh.getValue().code == 1) {
+            if (mViewModel.feedbackRefresh.getValue().code == Resource.CODE_OK) {
                 finish();
             }
         } catch (Exception e) {
