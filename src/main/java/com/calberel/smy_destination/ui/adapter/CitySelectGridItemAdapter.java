@@ -67,8 +67,8 @@ public class CitySelectGridItemAdapter extends BaseAdapter implements View.OnCli
             view = LayoutInflater
                     .from(activity)
                     .inflate(R.layout.item_grid_city, null);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.ivCity = (ImageView) view.findViewById(R.id.ivCity);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.ivCity = view.findViewById(R.id.ivCity);
         } else {
             holder = (Holder) view.getTag();
         }

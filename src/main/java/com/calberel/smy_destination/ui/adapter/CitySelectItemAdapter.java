@@ -62,8 +62,8 @@ public class CitySelectItemAdapter extends BaseAdapter implements View.OnClickLi
             view = LayoutInflater
                     .from(activity)
                     .inflate(R.layout.item_slidebar_cityselect2, null);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.ivCity = (ImageView) view.findViewById(R.id.ivCity);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.ivCity = view.findViewById(R.id.ivCity);
         } else {
             holder = (Holder) view.getTag();
         }

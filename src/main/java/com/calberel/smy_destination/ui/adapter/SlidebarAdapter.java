@@ -75,8 +75,8 @@ public class SlidebarAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new Holder();
 			convertView = LayoutInflater.from(activity).inflate(R.layout.dest_item_slidebar_cityselect1, null);
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.iv_location = (ImageView) convertView.findViewById(R.id.iv_location);
+			holder.tv_name = convertView.findViewById(R.id.tv_name);
+			holder.iv_location = convertView.findViewById(R.id.iv_location);
 			holder.gridView = convertView.findViewById(R.id.gv_list);
 			holder.listview = convertView.findViewById(R.id.list);
 			holder.dividerLetter = convertView.findViewById(R.id.dividerLetter);

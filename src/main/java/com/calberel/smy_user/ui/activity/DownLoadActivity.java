@@ -200,7 +200,7 @@ public class DownLoadActivity extends BaseActivityEx<UserActivityDownloadBinding
             }
             String positionText = "grraskosl==222==" + position;
             // Rows are looked up by using their list position as a view id.
-            myDownloadItem = (MyDownloadItem) this.binding.lvDownloadList.findViewById(position);
+            myDownloadItem = this.binding.lvDownloadList.findViewById(position);
             // the row may not be on screen
             if (myDownloadItem != null) {
                 myDownloadItem.setProcess(downloadEvent);

@@ -214,9 +214,9 @@ public class MyDownloadItem extends LinearLayout implements View.OnClickListener
         ll_wrap = findViewById(R.id.ll_wrap);
         v_bottom_line = findViewById(R.id.v_bottom_line);
         ll_wrap.setOnClickListener(this);
-        tv_scenicname = (TextView) findViewById(R.id.tv_scenic_name);
-        tv_download_status = (TextView) findViewById(R.id.tv_download_status);
-        tipText = (TextView) findViewById(R.id.tv_tips);
+        tv_scenicname = findViewById(R.id.tv_scenic_name);
+        tv_download_status = findViewById(R.id.tv_download_status);
+        tipText = findViewById(R.id.tv_tips);
         progressBar = findViewById(R.id.pb_donwload);
         cb_select = findViewById(R.id.cb_select);
         ivDownloadBtn = findViewById(R.id.ivDownloadBtn);
