@@ -6,6 +6,10 @@ import android.content.Intent;
 import com.calberel.smy_basemodule.base.APIURL;
 import com.calberel.smy_basemodule.base.BaseApplication;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
 
@@ -29,16 +35,49 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs the app from its own Application under Robolectric with the API stand-in up and the app
  * pointed at it through its API host setting. One stand-in serves the whole run, as the app's
  * factories keep the host they were built with. The app's singletons outlive a test in the JVM,
- * so the ones that hold the previous test's context are cleared after each test.
+ * so the ones that hold the previous test's context are cleared after each test. A test ends only
+ * once the requests it started have ended: their answers are stored and posted through those
+ * singletons, so an answer that came late would land in the next test's stores and event bus.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestSupport {
     protected static ApiServer server;
+    /** This test's tasks on RxJava's io threads (the app's requests and what it does with the answers) not yet ended. */
+    private final AtomicInteger openTasks = new AtomicInteger();
 
     @Before
     public void pointAppAtServer() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable task, long delay, TimeUnit unit) {
+                        openTasks.incrementAndGet();
+                        return worker.schedule(() -> {
+                            try {
+                                task.run();
+                            } finally {
+                                openTasks.decrementAndGet();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
         if (server == null) {
             server = ApiServer.start(0);
         }
@@ -53,6 +92,11 @@ public abstract class AppTestSupport {
 
     @After
     public void clearSingletons() throws Exception {
+        // the app's requests give up by themselves within 45 s (15 s to connect, 30 s to read)
+        long end = System.currentTimeMillis() + 60000;
+        while (openTasks.get() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         for (String name : new String[]{"AudioMMKV", "DestinationMMKV", "LanguageMMKV", "ScenicMMKV"}) {
             setStatic(Class.forName("com.calberel.smy_basemodule.mmkv." + name), "sInstance", null);
         }
