@@ -3,8 +3,10 @@ package com.calberel;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.calberel.smy_basemodule.audioPlayer.audio.AudioService;
 import com.calberel.smy_basemodule.base.APIURL;
 import com.calberel.smy_basemodule.base.BaseApplication;
+import com.calberel.smy_basemodule.utils.data.SharedPreference;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -101,6 +103,11 @@ public abstract class AppTestSupport {
             setStatic(Class.forName("com.calberel.smy_basemodule.mmkv." + name), "sInstance", null);
         }
         setStatic(EventBus.class, "defaultInstance", null);
+        // in-memory copies of the last audio and area, which a new process reads from its own store
+        SharedPreference.audioData_saved = null;
+        SharedPreference.explainAudioBean_saved = null;
+        SharedPreference.lastscenic_saved = null;
+        AudioService.cur_audio = null;
         // the view model factories keep the context and API host they were made with
         for (String name : new String[]{"smy_destination.viewmodel.DestinationFactory", "smy_homepage.viewmodel.HomeFactory",
                 "smy_homepage.viewmodel.ScenicIntroFactory", "smy_basemodule.factory.BasicFactory", "smy_user.viewmodel.UserFactory"}) {
