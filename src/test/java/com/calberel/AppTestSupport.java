@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -38,8 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * pointed at it through its API host setting. One stand-in serves the whole run, as the app's
  * factories keep the host they were built with. The app's singletons outlive a test in the JVM,
  * so the ones that hold the previous test's context are cleared after each test. A test ends only
- * once the requests it started have ended: their answers are stored and posted through those
- * singletons, so an answer that came late would land in the next test's stores and event bus.
+ * once the work it started in the background (requests, images, downloads, audio) has ended: its
+ * results are stored and posted through those singletons and the main looper, so a result that
+ * came late would land in the next test's stores, event bus and screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -96,7 +98,7 @@ public abstract class AppTestSupport {
     public void clearSingletons() throws Exception {
         // the app's requests give up by themselves within 45 s (15 s to connect, 30 s to read)
         long end = System.currentTimeMillis() + 60000;
-        while (openTasks.get() > 0 && System.currentTimeMillis() < end) {
+        while ((openTasks.get() > 0 || othersWorking()) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         for (String name : new String[]{"AudioMMKV", "DestinationMMKV", "LanguageMMKV", "ScenicMMKV"}) {
@@ -113,6 +115,27 @@ public abstract class AppTestSupport {
                 "smy_homepage.viewmodel.ScenicIntroFactory", "smy_basemodule.factory.BasicFactory", "smy_user.viewmodel.UserFactory"}) {
             setStatic(Class.forName("com.calberel." + name), "INSTANCE", null);
         }
+    }
+
+    /**
+     * True while a thread of this test's sandbox (the app's, its libraries' and the stand-in's),
+     * other than this one and the stand-in's dispatcher, still works: runs (a socket read counts)
+     * or sleeps. Threads that wait for work are done.
+     */
+    private static boolean othersWorking() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            StackTraceElement[] stack = entry.getValue();
+            if (thread == Thread.currentThread() || thread.getThreadGroup() != Thread.currentThread().getThreadGroup()
+                    || thread.getName().equals("HTTP-Dispatcher")) {
+                continue;
+            }
+            boolean sleeping = stack.length > 0 && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
+            if (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED || sleeping) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static void setStatic(Class<?> type, String field, Object value) throws Exception {
