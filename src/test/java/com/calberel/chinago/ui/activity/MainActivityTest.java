@@ -88,7 +88,6 @@ public class MainActivityTest extends AppTestSupport {
         }
     }
 
-    @Before
     public void forgetLastPlayed() {
         // in-memory copies a new process would not have
         SharedPreference.audioData_saved = null;

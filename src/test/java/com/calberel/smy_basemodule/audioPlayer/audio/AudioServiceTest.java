@@ -25,7 +25,6 @@ import com.google.gson.JsonParser;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -59,7 +58,6 @@ public class AudioServiceTest extends AppTestSupport {
         }
     }
 
-    @Before
     public void forgetLastPlayed() {
         // in-memory copies a new process would not have
         SharedPreference.audioData_saved = null;

@@ -26,7 +26,6 @@ import com.calberel.smy_basemodule.model.MarkersBean;
 import com.calberel.smy_basemodule.model.ScenicDetailBean;
 import com.calberel.smy_basemodule.model.ScenicSpotsBean;
 import com.calberel.smy_basemodule.utils.AMapUtil;
-import com.calberel.smy_basemodule.utils.data.SharedPreference;
 import com.calberel.smy_comlibrary.arouter.AppRouter;
 import com.calberel.smy_homepage.HomeTestSupport;
 import com.calberel.smy_homepage.R;
@@ -194,8 +193,6 @@ public class MapGuideActivityTest extends HomeTestSupport {
 
     @Test
     public void aDetailWithoutTilesAudioOrASpotsPointsStillShowsTheMap() throws Exception {
-        setStatic(SharedPreference.class, "audioData_saved", null);   // nothing played yet
-        setStatic(SharedPreference.class, "explainAudioBean_saved", null);
         Intent toMap = ListGuideActivityTest.fromAreaPage("1", R.id.cltMapGuide);
         ScenicDetailAllDataDTO cached = (ScenicDetailAllDataDTO) ScenicMMKV.get().getObject("1");
         ScenicDetailBean detail = cached.getScenic_detail();
